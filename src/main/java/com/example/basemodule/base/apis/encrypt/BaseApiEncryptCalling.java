@@ -1,0 +1,90 @@
+package com.example.basemodule.base.apis.encrypt;
+
+import android.util.Log;
+import android.util.Pair;
+
+import com.example.basemodule.base.BaseApplication;
+import com.example.basemodule.base.apis.ApiFrom;
+import com.example.basemodule.base.apis.ApiTragedy;
+import com.example.basemodule.base.apis.BaseResponse;
+import com.example.basemodule.utils.AesCipher;
+import com.example.basemodule.utils.GsonUtils;
+import com.example.basemodule.utils.RealmUtils;
+import com.example.basemodule.utils.SingleDisposableObserver;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.realm.RealmObject;
+
+import java.util.List;
+
+/**
+ * Loads O items from the Realm cache, the server, or both, as defineTragedy() chooses, and emits
+ * each result tagged with its source.
+ */
+public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements IApiEncryptCalling<I, O> {
+
+    private static final String TAG = BaseApiEncryptCalling.class.getSimpleName();
+    protected PublishSubject<Pair<ApiFrom, List<O>>> publishSubject = PublishSubject.create();
+
+    @Override
+    public void preExecute(I input) {
+        // Only ONLY_CACHE and BOTH read the cache. execute() calls this before the server call.
+        if (defineTragedy() == ApiTragedy.ONLY_CACHE || defineTragedy() == ApiTragedy.BOTH) {
+            getDataFromCache(input);
+        }
+    }
+
+    public void getDataFromCache(I input) {
+        RealmUtils.findAllAsync(defineDataClass(), this.defineCondition(input))
+            .subscribeOn(Schedulers.io())
+            .subscribe(new SingleDisposableObserver<List<O>>() {
+                @Override
+                protected void handleData(List<O> t) {
+                    Log.d(TAG, "from cache: " + (t != null ? t.size() : null));
+                    // Cache results are sorted like server results, so both emissions share one
+                    // order.
+                    publishSubject.onNext(new Pair<>(ApiFrom.LOCAL_CACHE, sort(t)));
+                }
+            });
+    }
+
+    @Override
+    public void execute(I input) {
+        // The cache query starts first, but both calls run asynchronously, so the server result
+        // may still arrive first.
+        preExecute(input);
+        if (defineTragedy() == ApiTragedy.ONLY_SERVER || defineTragedy() == ApiTragedy.BOTH) {
+            getDataFromServer(input);
+        }
+    }
+
+    public void getDataFromServer(I input) {
+        defineAPI(input).subscribeOn(Schedulers.io()).subscribe(new SingleDisposableObserver<String>() {
+            @Override
+            protected void handleData(String t) {
+                // The server body is encrypted text and is decrypted with the shared key before
+                // JSON parsing.
+                String decryptedData = AesCipher.decrypt(BaseApplication.SECRET_KEY, t).getData();
+                Log.d(TAG, "from server: " + decryptedData);
+                BaseResponse<O> response = GsonUtils.getInstance().fromJson(decryptedData, defineResponseClass());
+                publishSubject.onNext(new Pair<>(ApiFrom.SERVER, sort(response.getData())));
+                // Saving after the emission lets the next cache read return this server data.
+                RealmUtils.save(response.getData());
+            }
+        });
+    }
+
+    @Override
+    public Observable<Pair<ApiFrom, List<O>>> getOutput() {
+        return publishSubject;
+    }
+
+    @Override
+    public void release() {
+        // After release getOutput() returns null, so call this only once the caller is done.
+        publishSubject.onComplete();
+        publishSubject = null;
+    }
+}

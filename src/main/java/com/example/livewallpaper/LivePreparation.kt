@@ -1,0 +1,6 @@
+package com.example.livewallpaper
+
+/**
+ * Declares no members or state.
+ */
+object LivePreparation

@@ -1,0 +1,5 @@
+package com.example.livewallpaper.apis.models
+
+import com.example.basemodule.models.BaseResponse
+
+class RLiveSimpleString : BaseResponse<String>()

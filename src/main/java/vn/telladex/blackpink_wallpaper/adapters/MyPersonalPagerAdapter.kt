@@ -1,0 +1,39 @@
+package vn.telladex.blackpink_wallpaper.adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+import com.example.basemodule.utils.ViewUtils
+import com.example.livewallpaper.fragments.FrgLiveMyPersonal
+
+import vn.telladex.blackpink_wallpaper.R
+import vn.telladex.blackpink_wallpaper.fragments.FrgImageMyPersonal
+
+/**
+ * Both fragments are created once with the adapter and reused by getItem.
+ */
+class MyPersonalPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    val frgImageMyPersonal = FrgImageMyPersonal()
+    val frgLiveMyPersonal = FrgLiveMyPersonal()
+
+    override fun getItem(position: Int): Fragment {
+        return when (position) {
+            0 -> frgImageMyPersonal
+            else -> frgLiveMyPersonal
+        }
+    }
+
+    override fun getCount(): Int {
+        // Two pages: position 0 is personal images, position 1 is personal live wallpapers.
+        return 2
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        return when (position) {
+            // Only the live tab title comes from a string resource.
+            0 -> "Image"
+            else -> ViewUtils.getString(R.string.live_wallpapers)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package vn.telladex.blackpink_wallpaper.apis;
+
+import com.example.basemodule.base.apis.ApiTragedy;
+import com.example.basemodule.base.apis.BaseResponse;
+import com.example.basemodule.base.apis.IRealmCondition;
+import com.example.basemodule.base.apis.encrypt.BaseApiEncryptCalling;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import vn.telladex.blackpink_wallpaper.apis.base.ApiService;
+import vn.telladex.blackpink_wallpaper.models.MImage;
+import vn.telladex.blackpink_wallpaper.models.RImage;
+
+/**
+ * Server-only lookup. The String param is forwarded unchanged to getImagesByIdArr, so its format
+ * is whatever that endpoint expects.
+ */
+public class ApiGetImagesByIdList extends BaseApiEncryptCalling<String, MImage> {
+
+    @Override
+    public Class<MImage> defineDataClass() {
+        return MImage.class;
+    }
+
+    @Override
+    public <T extends BaseResponse<MImage>> Class<T> defineResponseClass() {
+        return (Class<T>) (Class) RImage.class;
+    }
+
+    @Override
+    public Observable<String> defineAPI(String param) {
+        return ApiService.textAPIs().getImagesByIdArr(param);
+    }
+
+    @Override
+    public ApiTragedy defineTragedy() {
+        return ApiTragedy.ONLY_SERVER;
+    }
+
+    @Override
+    public IRealmCondition<MImage> defineCondition(String param) {
+        // No local query condition is defined for this server-only call.
+        return null;
+    }
+
+    @Override
+    public List<MImage> sort(List<MImage> data) {
+        return data;
+    }
+}

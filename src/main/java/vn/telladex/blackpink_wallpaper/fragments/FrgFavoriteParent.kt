@@ -1,0 +1,37 @@
+package vn.telladex.blackpink_wallpaper.fragments
+
+import android.view.View
+
+import com.example.basemodule.base.framents.BaseBindingFragment
+
+class FrgFavoriteParent : BaseBindingFragment<FavoriteParentVM>() {
+    override fun initViews(rootView: View) {
+    }
+
+    /**
+     * The tabs are nested in this fragment, so the pager needs childFragmentManager.
+     */
+    override fun createViewModel() = FavoriteParentVM(childFragmentManager)
+
+    /**
+     * Back counts as handled only while selecting. Otherwise it returns false and the default
+     * handling applies.
+     */
+    override fun forceHandleBackPress(): Boolean {
+        if (vm?.isSelecting == true) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * While selecting, dismissing only leaves selection mode and the fragment stays open.
+     */
+    override fun dismiss() {
+        if (vm?.isSelecting == true) {
+            vm?.goToNormalMode()
+            return
+        }
+        super.dismiss()
+    }
+}

@@ -1,0 +1,43 @@
+package vn.telladex.blackpink_wallpaper.fragments
+
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.example.basemodule.utils.drag_recycler.ItemTouchHelperAdapter
+import com.example.basemodule.utils.drag_recycler.SimpleItemTouchHelperCallback
+import com.example.basemodule.views.ExToolbar
+import vn.telladex.blackpink_wallpaper.MainApplication
+
+/**
+ * This screen has no selection mode, so navigation always pops the fragment.
+ */
+@BindingAdapter(value = ["vm"])
+fun setVM(toolbar: ExToolbar, vm: SettingChangeLiveVM) {
+    toolbar.setNavigationOnClickListener {
+        MainApplication.activity().popFragment()
+    }
+}
+
+@BindingAdapter(
+    value = ["vm"]
+)
+/**
+ * Three-column vertical grid with the item animator turned off.
+ */
+fun setVM(recyclerView: RecyclerView, vm: SettingChangeLiveVM) {
+    recyclerView.layoutManager =
+        GridLayoutManager(recyclerView.context, 3, RecyclerView.VERTICAL, false)
+    recyclerView.setHasFixedSize(true)
+    recyclerView.itemAnimator = null
+    recyclerView.adapter = vm.adapter
+    // The cast throws if vm.adapter does not implement ItemTouchHelperAdapter, which receives the
+    // drag callbacks.
+    val callback =
+        SimpleItemTouchHelperCallback(
+            vm.adapter as ItemTouchHelperAdapter
+        )
+    // Each bind creates a new helper and stores it on vm.
+    vm.itemTouchHelper = ItemTouchHelper(callback)
+    vm.itemTouchHelper?.attachToRecyclerView(recyclerView)
+}

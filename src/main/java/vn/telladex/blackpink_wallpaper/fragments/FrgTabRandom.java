@@ -1,0 +1,81 @@
+package vn.telladex.blackpink_wallpaper.fragments;
+
+import android.util.Pair;
+import android.view.View;
+
+import com.example.basemodule.base.apis.ApiFrom;
+import com.example.basemodule.base.framents.BaseBindingFragment;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import vn.telladex.blackpink_wallpaper.apis.ApiGetRandomImages;
+import vn.telladex.blackpink_wallpaper.models.MImage;
+import vn.telladex.blackpink_wallpaper.others.OfflineManager;
+import vn.telladex.blackpink_wallpaper.utils.Utils;
+import vn.telladex.blackpink_wallpaper.vm.BaseTabVM;
+
+public class FrgTabRandom extends BaseBindingFragment<FrgTabRandom.TabRandomVM> {
+
+    @Override
+    protected TabRandomVM createViewModel() {
+        return new TabRandomVM();
+    }
+
+    @Override
+    protected void initViews(View view) {
+
+    }
+
+    /**
+     * View model for the random-images tab, which also stores server results for offline use.
+     */
+    public static class TabRandomVM extends BaseTabVM {
+
+        private ApiGetRandomImages apiGetRandomImages = new ApiGetRandomImages();
+
+        @Override
+        public void onActivityCreated() {
+            super.onActivityCreated();
+            // Subscribed before execute so the consumer is in place when results arrive.
+            apiGetRandomImages.getOutput()
+                    .compose(Utils.applySchedulers())
+                    .subscribe(new Consumer<Pair<ApiFrom, List<MImage>>>() {
+                        @Override
+                        public void accept(Pair<ApiFrom, List<MImage>> pair) throws Exception {
+                            // A cached result keeps the spinner only when it holds no images,
+                            // while any other result hides it.
+                            if (pair.first == ApiFrom.LOCAL_CACHE) {
+                                setProgressBarVisible(Utils.empty(pair.second));
+                            } else {
+                                setProgressBarVisible(false);
+                            }
+                            setSwipeRefreshing(false);
+                            setAdapterData(pair.second);
+                            // Only server results are saved under this tab's key, so cached data
+                            // is never written back over itself.
+                            if (pair.first == ApiFrom.SERVER) {
+                                // Runs on the io scheduler. Its outcome is not observed.
+                                OfflineManager.saveImages("PREFS_IMAGE_RANDOM", pair.second)
+                                        .subscribeOn(Schedulers.io())
+                                        .subscribe();
+                            }
+                        }
+                    });
+            apiGetRandomImages.execute(null);
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            apiGetRandomImages.release();
+        }
+
+        @Override
+        protected void onSwipeRefresh() {
+            apiGetRandomImages.getDataFromServer(null);
+        }
+    }
+}
