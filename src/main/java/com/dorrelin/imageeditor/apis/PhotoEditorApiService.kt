@@ -1,5 +1,6 @@
 package com.dorrelin.imageeditor.apis
 
+import com.example.basemodule.utils.ServerSetting
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -21,7 +22,7 @@ object PhotoEditorApiService {
         val client = OkHttpClient.Builder().addInterceptor(logging).build()
 
         val apis = Retrofit.Builder()
-                .baseUrl(SERVER_URL).client(client)
+                .baseUrl(ServerSetting.apply(SERVER_URL)).client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

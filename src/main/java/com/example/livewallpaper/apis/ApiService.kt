@@ -1,5 +1,6 @@
 package com.example.livewallpaper.apis
 
+import com.example.basemodule.utils.ServerSetting
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -21,7 +22,7 @@ object ApiService {
                 .build()
 
             jsonInstance = Retrofit.Builder()
-                .baseUrl(URL.SERVER)
+                .baseUrl(ServerSetting.apply(URL.SERVER))
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -40,7 +41,7 @@ object ApiService {
                 .build()
 
             textInstance = Retrofit.Builder()
-                .baseUrl(URL.SERVER)
+                .baseUrl(ServerSetting.apply(URL.SERVER))
                 .client(httpClient)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

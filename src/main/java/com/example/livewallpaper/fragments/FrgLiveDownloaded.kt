@@ -126,7 +126,7 @@ class FrgLiveDownloaded : BaseBindingFragment<FrgLiveDownloaded.LiveDownloadedVM
                     CommonUtils.runOnBackground(Action {
                         val filePaths = ArrayList<String?>()
 
-                        MLiveDownload.findAll(*ids.toTypedArray())
+                        MLiveDownload.findAll(ids.toTypedArray())
                                 .forEach { filePaths.add(it.filePath) }
 
                         Logger.logD(TAG, "deleteItems: filePaths= $filePaths")
@@ -134,7 +134,7 @@ class FrgLiveDownloaded : BaseBindingFragment<FrgLiveDownloaded.LiveDownloadedVM
                         FileUtils.deleteFiles(filePaths)
                     })
 
-                MLiveDownload.delete(*ids.toTypedArray())
+                MLiveDownload.delete(ids.toTypedArray())
 
                 isSelecting = false
                 loadData()

@@ -1,9 +1,12 @@
 package com.example.livewallpaper.fragments
 
+import android.content.Intent
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.databinding.Bindable
 import androidx.fragment.app.Fragment
 import com.example.basemodule.base.BaseApplication
+import com.example.basemodule.base.apis.ApiFrom
 import com.example.basemodule.base.vms.BaseVM
 import com.example.basemodule.disableViewWithTransparentTemporarily
 import com.example.basemodule.getString
@@ -15,10 +18,12 @@ import com.example.livewallpaper.BR
 import com.example.livewallpaper.OnInitDataListener
 import com.example.livewallpaper.R
 import com.example.livewallpaper.VideoDownloader
+import com.example.livewallpaper.apis.apis.ApiLiveGetAllImages
 import com.example.livewallpaper.models.MLiveWallpaper
 import com.example.livewallpaper.services.InitDataDownloaderService
 import com.pitt.library.fresh.FreshDownloadView
 import io.reactivex.functions.Action
+import java.util.concurrent.TimeUnit
 
 /**
  * Screen that downloads the initial package data. It moves to FrgLiveHome once the data is marked
@@ -65,9 +70,9 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
         } else {
             val downloader = InitDataDownloaderService.downloader
             if (downloader != null) {
-                if (downloader.isDownloading) {
+                if (downloader.isDownloading()) {
                     text = getString(R.string.download_the_package_data_first)
-                    progress = downloader.currentProgress
+                    progress = downloader.getCurrentProgress()
                     // Removing before adding keeps initDataListener registered only once, since
                     // onCreate may already have added it.
                     val listener = InitDataDownloaderService.downloader
@@ -126,6 +131,18 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
         progressView?.reset()
         text = getString(R.string.download_the_package_data_first)
         progress = 0f
+
+        // The package is the server's live list; InitDataDownloaderService downloads its previews.
+        val api = ApiLiveGetAllImages()
+        compositeDisposable.add(api.output.filter { it.first == ApiFrom.SERVER }.firstOrError()
+                .timeout(30, TimeUnit.SECONDS)
+                .subscribe({ pair ->
+                    if (pair.second.isNullOrEmpty()) handleWhenFailed()
+                    else ContextCompat.startForegroundService(context, Intent(context, InitDataDownloaderService::class.java)
+                            .setAction(InitDataDownloaderService.ACTION_INIT_DATA)
+                            .putParcelableArrayListExtra(InitDataDownloaderService.EXTRA_INIT_DATA, ArrayList(pair.second)))
+                }, { handleWhenFailed() }))
+        api.getDataFromServer(null)
     }
 
     private fun handleWhenFailed() {

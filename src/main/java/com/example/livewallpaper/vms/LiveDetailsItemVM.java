@@ -166,6 +166,9 @@ public class LiveDetailsItemVM extends BaseVM implements Callback {
         vm.imageView = imageView;
         vm.waveLoadingView = frameLayout.findViewById(R.id.exWaveLoadingView);
         vm.waveLoadingView.setCenterTitle(ViewUtils.getString(R.string.loading_hi_res_live));
+        frameLayout.setOnClickListener(v -> {
+            if (vm.imageClickListener != null) vm.imageClickListener.onClick(v);
+        });
         final MLiveWallpaper image = vm.selectedImage;
         if(image == null)
             return;

@@ -82,7 +82,7 @@ class SelectImageVM : BaseVM() {
         // Blocks the Done button for 500 ms while the picks are delivered and the dialog is
         // popped.
         view.disableViewWithTransparentTemporarily(500)
-        listener?.onImageSelected(adapter.selectedImages)
+        listener?.onImageSelected(adapter.getSelectedImages())
         MainApplication.activity().popFragment()
     }
 }

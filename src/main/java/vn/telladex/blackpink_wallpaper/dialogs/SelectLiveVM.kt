@@ -55,7 +55,7 @@ class SelectLiveVM : BaseVM() {
         // Blocks the Done button for 500 ms while the picks are delivered and the dialog is
         // popped.
         view.disableViewWithTransparentTemporarily(500)
-        listener?.onLiveSelected(adapter.selectedLives)
+        listener?.onLiveSelected(adapter.getSelectedLives())
         MainApplication.activity().popFragment()
     }
 }

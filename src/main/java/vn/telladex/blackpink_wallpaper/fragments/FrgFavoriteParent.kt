@@ -2,7 +2,12 @@ package vn.telladex.blackpink_wallpaper.fragments
 
 import android.view.View
 
+import androidx.databinding.BindingAdapter
+
 import com.example.basemodule.base.framents.BaseBindingFragment
+import com.example.basemodule.views.ExToolbar
+
+import vn.telladex.blackpink_wallpaper.MainApplication
 
 class FrgFavoriteParent : BaseBindingFragment<FavoriteParentVM>() {
     override fun initViews(rootView: View) {
@@ -34,4 +39,21 @@ class FrgFavoriteParent : BaseBindingFragment<FavoriteParentVM>() {
         }
         super.dismiss()
     }
+}
+
+/**
+ * While selecting, the navigation button only leaves selection mode; otherwise it opens the left
+ * menu.
+ */
+@BindingAdapter(value = ["vm"])
+fun setVM(toolbar: ExToolbar, vm: FavoriteParentVM) {
+    toolbar.setNavigationOnClickListener(object : View.OnClickListener {
+        override fun onClick(view: View?) {
+            if (vm.isSelecting) {
+                vm.isSelecting = false
+            } else {
+                MainApplication.activity().openLeftMenu()
+            }
+        }
+    })
 }

@@ -1,13 +1,26 @@
 package vn.telladex.blackpink_wallpaper.fragments
 
+import android.view.View
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.example.basemodule.base.framents.BaseBindingFragment
 import com.example.basemodule.utils.drag_recycler.ItemTouchHelperAdapter
 import com.example.basemodule.utils.drag_recycler.SimpleItemTouchHelperCallback
 import com.example.basemodule.views.ExToolbar
 import vn.telladex.blackpink_wallpaper.MainApplication
+
+class FrgSettingChangeLive : BaseBindingFragment<SettingChangeLiveVM>() {
+
+    override fun createViewModel(): SettingChangeLiveVM {
+        return SettingChangeLiveVM()
+    }
+
+    override fun initViews(rootView: View) {
+
+    }
+}
 
 /**
  * This screen has no selection mode, so navigation always pops the fragment.

@@ -10,14 +10,36 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.example.basemodule.base.framents.BaseBindingFragment
 import com.example.basemodule.utils.SavedStore
 import com.example.basemodule.views.ExToolbar
 
+import vn.telladex.blackpink_wallpaper.MainApplication
 import vn.telladex.blackpink_wallpaper.R
 import vn.telladex.blackpink_wallpaper.others.SettingChangeWallpaperService
 import vn.telladex.blackpink_wallpaper.others.SettingImageManager
 import vn.telladex.blackpink_wallpaper.others.SettingLiveManager
 import vn.telladex.blackpink_wallpaper.others.TimeChangePeriod
+
+class FrgSettings : BaseBindingFragment<SettingsVM>() {
+    override fun createViewModel(): SettingsVM = SettingsVM()
+
+    override fun initViews(rootView: View) {
+    }
+}
+
+/**
+ * Closes the current screen of the main activity; a section's root screen cannot be closed, so
+ * there the left menu opens instead.
+ */
+fun finish() {
+    val activity = MainApplication.activity() ?: return
+    val current = activity.currentFragment
+    activity.popFragment()
+    if (activity.currentFragment === current) {
+        activity.openLeftMenu()
+    }
+}
 
 /**
  * The toolbar's navigation button is wired here; vm is bound but not used.

@@ -19,10 +19,8 @@ class ImageMyPersonalVM : BaseSelectionVM() {
     override fun onSwipeRefresh() {
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_image_my_personal
-    override val variableId: Int
-        get() = 14
+    override fun getLayoutResId(): Int = R.layout.fragment_image_my_personal
+    override fun getVariableId(): Int = 14
 
     override fun createAdapter(): ImageGridAdapter {
         val adapter = ImageMyPersonalAdapter(mutableListOf())

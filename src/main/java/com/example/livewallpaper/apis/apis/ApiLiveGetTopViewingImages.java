@@ -79,7 +79,7 @@ public class ApiLiveGetTopViewingImages extends BaseLiveApiEncryptCalling<Intege
                     }
                     List<MLiveWallpaper> results = MLiveWallpaper.findImagesSync(ids);
                     // A null lookup becomes an empty list, so subscribers always receive a list.
-                    if (results == null) return new ArrayList<>();
+                    if (results == null) return new ArrayList<MLiveWallpaper>();
                     return results;
                 }).compose(CommonUtils.applySchedulers())
                 .subscribe(new SingleDisposableObserver<List<MLiveWallpaper>>() {

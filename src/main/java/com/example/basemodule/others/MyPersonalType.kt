@@ -1,0 +1,5 @@
+package com.example.basemodule.others
+
+enum class MyPersonalType {
+    IMAGE, LIVE
+}

@@ -1,0 +1,7 @@
+package com.example.basemodule.utils.drag_recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface OnStartDragListener {
+    void onStartDrag(RecyclerView.ViewHolder viewHolder);
+}

@@ -1,0 +1,3 @@
+package com.telladex.adsnetworkmodule.apis
+
+data class AdsNativeResponse(val data: List<AdsNative>? = null)

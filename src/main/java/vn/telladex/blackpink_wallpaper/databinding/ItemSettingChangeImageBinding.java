@@ -1,0 +1,16 @@
+package vn.telladex.blackpink_wallpaper.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for R.layout.item_setting_change_image. The layout has no variables.
+ */
+public abstract class ItemSettingChangeImageBinding extends ViewDataBinding {
+
+    protected ItemSettingChangeImageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,92 @@
+package com.example.livewallpaper.models;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.example.livewallpaper.utils.LiveRealmUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.realm.Realm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Live downloads and the migration of "my_live.realm" (issue 4). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRealmTest {
+
+    private File filesDir;
+
+    @Before
+    public void setUp() {
+        Realm.init(RuntimeEnvironment.getApplication());
+        filesDir = RuntimeEnvironment.getApplication().getFilesDir();
+        // MLiveDownload.insert saves on the io scheduler; run it in place.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private static int countDownloads() {
+        return LiveRealmUtils.count(MLiveDownload.class, null);
+    }
+
+    @Test
+    public void insertRefusesASecondRowForTheSameLiveAndPathInOtherCase() {
+        MLiveDownload.Companion.insert(7, "/videos/Clip.mp4");
+        MLiveDownload.Companion.insert(7, "/VIDEOS/clip.MP4");
+        assertEquals(1, countDownloads());
+
+        MLiveDownload.Companion.insert(8, "/videos/Clip.mp4");
+        assertEquals(2, countDownloads());
+    }
+
+    @Test
+    public void invalidPathsAreNotCountedAndAreDeleted() throws Exception {
+        File video = new File(filesDir, "live.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        MLiveDownload.Companion.insert(1, video.getAbsolutePath());
+        MLiveDownload.Companion.insert(2, new File(filesDir, "gone.mp4").getAbsolutePath());
+        assertEquals(1, MLiveDownload.Companion.countValidPaths());
+
+        MLiveDownload.Companion.deleteInValidPaths();
+        assertEquals(1, countDownloads());
+        assertEquals(video.getAbsolutePath(), LiveRealmUtils.findFirst(MLiveDownload.class, null).getFilePath());
+    }
+
+    @Test
+    public void migrationFromVersion1AddsTheOriginalFields() throws Exception {
+        // A version-1 store (the stand-in's file format): wallpapers without the original* fields.
+        String v1 = "{\"version\":1,\"tables\":{\"MLiveWallpaper\":{"
+                + "\"fields\":[\"id\",\"thumbName\",\"gifName\",\"fullName\",\"rate\",\"cId\",\"appId\",\"timestamp\",\"viewCount\"],"
+                + "\"rows\":[{\"id\":3,\"thumbName\":\"t.jpg\",\"gifName\":\"g.gif\",\"fullName\":\"f.mp4\",\"rate\":4.5,"
+                + "\"cId\":2,\"appId\":1,\"timestamp\":\"1\",\"viewCount\":10}]}}}";
+        File store = new File(filesDir, "my_live.realm");
+        Files.write(store.toPath(), v1.getBytes(StandardCharsets.UTF_8));
+
+        MLiveWallpaper live = MLiveWallpaper.findByImageId(3);
+        assertEquals("f.mp4", live.getFullName());
+        assertEquals("t.jpg", live.getOriginalThumbName()); // falls back while the new field is empty
+
+        JsonObject saved = JsonParser.parseString(new String(Files.readAllBytes(store.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(2, saved.get("version").getAsInt());
+        JsonObject wallpapers = saved.getAsJsonObject("tables").getAsJsonObject("MLiveWallpaper");
+        assertTrue(wallpapers.getAsJsonArray("fields").toString().contains("\"originalFullName\""));
+        assertTrue(wallpapers.getAsJsonArray("rows").get(0).getAsJsonObject().get("originalGifName").isJsonNull());
+        assertTrue(saved.getAsJsonObject("tables").has("MLiveDownload"));
+    }
+}

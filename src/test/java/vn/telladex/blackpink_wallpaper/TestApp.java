@@ -1,0 +1,80 @@
+package vn.telladex.blackpink_wallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import server.StubServer;
+import vn.telladex.blackpink_wallpaper.activities.MainActivity;
+import vn.telladex.blackpink_wallpaper.activities.SplashActivity;
+
+/** Test helpers: the server stand-in (one per JVM, set as wallpaper.server) and the app's start. */
+public final class TestApp {
+    private static StubServer server;
+
+    public static synchronized String serverUrl() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("wallpaper.server", server.url());
+        }
+        return server.url();
+    }
+
+    /** Runs the main looper (and waits for background work) until the condition holds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Starts as the launcher does: SplashActivity, then the MainActivity it opens. */
+    public static MainActivity start() {
+        if (Boolean.getBoolean("app.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
+        serverUrl();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        if (next == null) throw new AssertionError("SplashActivity opened nothing");
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The shown views of a type under root that match. */
+    public static <T extends View> List<T> find(View root, Class<T> type, Predicate<T> match) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, match, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, Predicate<T> match, List<T> found) {
+        if (!view.isShown()) return;
+        if (type.isInstance(view) && match.test(type.cast(view))) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), type, match, found);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the PRDownloader library (com.downloader), which is not served: downloads a URL
+// into a folder on a background executor and reports progress and completion on the main thread.
+package com.downloader;
+
+/** Order in which queued downloads start: higher first. */
+public enum Priority {
+    LOW, MEDIUM, HIGH, IMMEDIATE
+}

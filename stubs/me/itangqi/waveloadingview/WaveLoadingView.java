@@ -1,0 +1,82 @@
+/*
+ * Stand-in for the WaveLoadingView library (me.itangqi.waveloadingview), which is not served:
+ * a round view filled up to its progress level, with a title in its centre. No wave motion.
+ */
+package me.itangqi.waveloadingview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class WaveLoadingView extends View {
+    private int progressValue;
+    private String centerTitle;
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path circle = new Path();
+
+    public WaveLoadingView(Context context) {
+        this(context, null);
+    }
+
+    public WaveLoadingView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public WaveLoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        float density = getResources().getDisplayMetrics().density;
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(2 * density);
+        borderPaint.setColor(Color.WHITE);
+        fillPaint.setColor(Color.argb(160, 255, 255, 255));
+        titlePaint.setColor(Color.BLACK);
+        titlePaint.setTextAlign(Paint.Align.CENTER);
+        titlePaint.setTextSize(14 * density);
+    }
+
+    /**
+     * 0 to 100; values outside are clamped.
+     */
+    public void setProgressValue(int progress) {
+        progressValue = Math.max(0, Math.min(100, progress));
+        invalidate();
+    }
+
+    public void setCenterTitle(String title) {
+        centerTitle = title;
+        invalidate();
+    }
+
+    public String getCenterTitle() {
+        return centerTitle;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float cx = getWidth() / 2f;
+        float cy = getHeight() / 2f;
+        float radius = Math.min(cx, cy) - borderPaint.getStrokeWidth();
+        if (radius <= 0) return;
+
+        circle.reset();
+        circle.addCircle(cx, cy, radius, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(circle);
+        float level = cy + radius - 2 * radius * progressValue / 100f;
+        canvas.drawRect(0, level, getWidth(), getHeight(), fillPaint);
+        canvas.restore();
+        canvas.drawCircle(cx, cy, radius, borderPaint);
+
+        if (centerTitle != null && !centerTitle.isEmpty()) {
+            float baseline = cy - (titlePaint.descent() + titlePaint.ascent()) / 2f;
+            canvas.drawText(centerTitle, cx, baseline, titlePaint);
+        }
+    }
+}
