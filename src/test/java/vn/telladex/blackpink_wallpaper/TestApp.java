@@ -16,24 +16,18 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-import server.StubServer;
+import server.TestServer;
 import vn.telladex.blackpink_wallpaper.activities.MainActivity;
 import vn.telladex.blackpink_wallpaper.activities.SplashActivity;
 
-/** Test helpers: the server stand-in (one per JVM, set as wallpaper.server) and the app's start. */
+/** Test helpers: the app's start against the server stand-in, and looking at what it shows. */
 public final class TestApp {
-    private static StubServer server;
-
-    public static synchronized String serverUrl() {
-        if (server == null) {
-            try {
-                server = StubServer.start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("wallpaper.server", server.url());
+    public static String serverUrl() {
+        try {
+            return TestServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
-        return server.url();
     }
 
     /** Runs the main looper (and waits for background work) until the condition holds. */
