@@ -111,13 +111,13 @@ public final class StubServer {
         app = new Catalog(read(dataDir, "app.json"), "images",
                 (cId, c) -> c.put("cImage", url + FILES + "app/categories/" + cId + ".jpg"),
                 (i, m) -> {
-                    m.put("url", url + FILES + "app/images/" + i.id + ".jpg");
-                    m.put("name", url + FILES + "app/thumbs/" + i.id + ".jpg");
+                    m.put("url", url + FILES + "app/images/img" + i.id + ".jpg");
+                    m.put("name", url + FILES + "app/thumbs/img" + i.id + ".jpg");
                 });
         for (int cId : app.categoryIds()) files.put("app/categories/" + cId + ".jpg", Media.picture("jpeg", 100 + cId, 240, 240));
         for (Catalog.Item i : app.items()) {
-            files.put("app/images/" + i.id + ".jpg", Media.picture("jpeg", i.id, 360, 640));
-            files.put("app/thumbs/" + i.id + ".jpg", Media.picture("jpeg", i.id, 120, 213));
+            files.put("app/images/img" + i.id + ".jpg", Media.picture("jpeg", i.id, 360, 640));
+            files.put("app/thumbs/img" + i.id + ".jpg", Media.picture("jpeg", i.id, 120, 213));
         }
 
         live = new Catalog(read(dataDir, "live.json"), "wallpapers",

@@ -1,8 +1,12 @@
 package vn.telladex.blackpink_wallpaper;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import vn.telladex.blackpink_wallpaper.activities.MainActivity;
@@ -36,9 +41,13 @@ public class StartApp {
         View root = main.getWindow().getDecorView();
         TestApp.waitFor("images on Home", () -> !TestApp.find(root, RecyclerView.class,
                 r -> r.getAdapter() != null && r.getAdapter().getItemCount() > 0).isEmpty());
-        TestApp.waitFor("thumbnails", () -> true);
-        Thread.sleep(1500);
-        TestApp.waitFor("idle", () -> true);
+        // Picasso hands out finished images in timed batches and fades them in, on the looper's clock
+        TestApp.waitFor("thumbnails", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return TestApp.find(root, ImageView.class, v -> v.getId() == R.id.iv_photo
+                    && !v.getDrawable().getClass().getName().equals("com.squareup.picasso.PicassoDrawable")).isEmpty();
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         System.out.println("Screen: " + main.getClass().getSimpleName());
         for (TextView text : TestApp.find(root, TextView.class, t -> t.getText().length() > 0)) {

@@ -7,12 +7,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
+
+import com.example.livewallpaper.SplashInitDataDownloader;
+import com.example.livewallpaper.services.InitDataDownloaderService;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -45,8 +53,24 @@ public final class TestApp {
         }
     }
 
-    /** Starts as the launcher does: SplashActivity, then the MainActivity it opens. */
+    /**
+     * Starts as the launcher does: SplashActivity, then the MainActivity it opens. Static state
+     * that outlives a test in this JVM is cleared first, as a new process has none: the EventBus
+     * (an earlier test's MainActivity, never destroyed, would still receive events),
+     * FileProvider's roots (kept from an earlier test's folders) and the live package downloader.
+     */
     public static MainActivity start() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+            InitDataDownloaderService.Companion.setDownloader(new SplashInitDataDownloader());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (Boolean.getBoolean("app.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         serverUrl();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

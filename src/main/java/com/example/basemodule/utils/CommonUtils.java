@@ -27,15 +27,17 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.Subject;
 
 public class CommonUtils {
     private static final String TAG = CommonUtils.class.getSimpleName();
 
     /**
-     * Work on the io scheduler, results on the main thread.
+     * Work on the io scheduler, results on the main thread. A subject (an API's output) is
+     * subscribed to at once: subscribing on the io scheduler could miss an answer sent meanwhile.
      */
     public static <T> ObservableTransformer<T, T> applySchedulers() {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return upstream -> (upstream instanceof Subject ? upstream : upstream.subscribeOn(Schedulers.io())).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static boolean empty(Collection<?> collection) {

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.example.basemodule.base.activities.BaseStackViewActivity;
 import com.example.basemodule.events.MessageEvent;
+import com.example.livewallpaper.dialogs.LiveIntroduceDialog;
 import com.example.livewallpaper.fragments.FrgLiveInitData;
 import com.example.livewallpaper.models.MLiveFavorite;
 
@@ -85,6 +86,10 @@ public class MainActivity extends BaseStackViewActivity {
     public void closeAndSwitchLeftMenu(MenuType menuType) {
         closeLeftMenu();
         switchStack(menuType, rootFragment(menuType));
+        // The live introduction covers Live until it is dismissed or Live home is reached.
+        if (menuType == MenuType.LIVE && !(getCurrentFragment() instanceof LiveIntroduceDialog)) {
+            LiveIntroduceDialog.Companion.show();
+        }
     }
 
     private Fragment rootFragment(MenuType menuType) {

@@ -26,8 +26,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Position must lie in 0..getCount()-1. The fragment returned is the single instance
-        // stored in the constant.
+        // Position must lie in 0..getCount()-1.
         return HomeTab.values()[position].getFragment();
     }
 
@@ -42,18 +41,18 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Each constant resolves its title and creates its fragment once, when the enum is first used.
+     * Each constant resolves its title once, when the enum is first used.
      */
     public enum  HomeTab {
-        TAB_RANDOM(ViewUtils.getString(R.string.random), new FrgTabRandom()),
-        TAB_LATEST(ViewUtils.getString(R.string.latest), new FrgTabNew()),
-        TAB_TOP_VIEWING(ViewUtils.getString(R.string.top_viewing), new FrgTabTopViewing()),
-        TAB_TOP_RATING(ViewUtils.getString(R.string.rating), new FrgTabRating()),
-        TAB_ALL(ViewUtils.getString(R.string.all), new FrgTabAll());
+        TAB_RANDOM(ViewUtils.getString(R.string.random), FrgTabRandom.class),
+        TAB_LATEST(ViewUtils.getString(R.string.latest), FrgTabNew.class),
+        TAB_TOP_VIEWING(ViewUtils.getString(R.string.top_viewing), FrgTabTopViewing.class),
+        TAB_TOP_RATING(ViewUtils.getString(R.string.rating), FrgTabRating.class),
+        TAB_ALL(ViewUtils.getString(R.string.all), FrgTabAll.class);
         private String title;
-        private Fragment fragment;
+        private Class<? extends Fragment> fragment;
 
-        HomeTab(String title, Fragment fragment) {
+        HomeTab(String title, Class<? extends Fragment> fragment) {
             this.title = title;
             this.fragment = fragment;
         }
@@ -62,8 +61,13 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
             return title;
         }
 
+        /** A new fragment on each call: a kept one would be re-added by a second adapter (Home opened again). */
         public Fragment getFragment() {
-            return fragment;
+            try {
+                return fragment.newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }

@@ -10,6 +10,7 @@ import com.example.basemodule.base.apis.encrypt.BaseApiEncryptCalling;
 import com.example.basemodule.utils.SingleDisposableObserver;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,7 +89,9 @@ public class ApiGetNewestImages extends BaseApiEncryptCalling<Integer, MImage> {
                 // A null lookup becomes an empty list, so subscribers always receive a list.
                 return images == null ? new ArrayList<MImage>() : images;
             })
-            .compose(Utils.applySchedulers())
+            // Emitted from the io thread, as the base class's cache answer is: a second hop through
+            // the main thread let a quick server answer arrive first and be replaced by the cache.
+            .subscribeOn(Schedulers.io())
             .subscribe(new SingleDisposableObserver<List<MImage>>() {
                 @Override
                 protected void handleData(List<MImage> mImages) {

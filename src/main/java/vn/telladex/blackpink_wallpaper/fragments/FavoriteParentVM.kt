@@ -70,6 +70,11 @@ class FavoriteParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
             }.show(view.context)
     }
 
+    /** Save: only the image tab saves its selection to disk (the live tab's save does nothing). */
+    override fun onShareClicked(view: View) {
+        adapter.frgImageFrgFavorites.vm?.onShareClicked(view)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMessageEvent(event: MessageEvent) {
         if (event.eventType == EventType.RELOAD_FAVORITE) {

@@ -274,11 +274,12 @@ public class FrgFavorites extends BaseBindingFragment<FrgFavorites.FavoriteVM> {
                     downloads.add(singleRequest);
                 }
 
-                LoadingDialog.showLoading();
                 // Resets, then subscribes, then starts the download, so the subscriber is attached
-                // before download() runs.
+                // before download() runs. The spinner goes once the whole batch has finished (reset
+                // first: it ends the previous batch, whose end dismisses the spinner).
                 myDownloader.reset();
-                myDownloader.subscribe().subscribe(
+                LoadingDialog.showLoading();
+                myDownloader.subscribe().doFinally(LoadingDialog::dismissLoading).subscribe(
                         new Consumer<DownloadResult>() {
                             @Override
                             public void accept(DownloadResult result) throws Exception {

@@ -126,11 +126,11 @@ fun setUpRootView(view: View, vm: SettingsVM) {
                         TimeChangePeriod.NO_PERIOD.ordinal
                     )
                     val isChangedPosition = existingPosition != position
+                    // The position is saved even when unchanged, and before applying, which reads it.
+                    SavedStore.saveInt("PREFS_SETTING_CHANGE_IMAGE_PERIOD", position)
                     if (isChangedPosition) {
                         SettingImageManager.applySettingChanges()
                     }
-                    // The position is saved even when unchanged.
-                    SavedStore.saveInt("PREFS_SETTING_CHANGE_IMAGE_PERIOD", position)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -173,10 +173,10 @@ fun setUpRootView(view: View, vm: SettingsVM) {
                         TimeChangePeriod.NO_PERIOD.ordinal
                     )
                     val isChangedPosition = existingPosition != position
+                    SavedStore.saveInt("PREFS_SETTING_CHANGE_LIVE_PERIOD", position)
                     if (isChangedPosition) {
                         SettingLiveManager.applySettingChanges()
                     }
-                    SavedStore.saveInt("PREFS_SETTING_CHANGE_LIVE_PERIOD", position)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}

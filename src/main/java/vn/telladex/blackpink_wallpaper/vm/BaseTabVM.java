@@ -98,8 +98,12 @@ public abstract class BaseTabVM extends BaseVM {
 
     protected void setAdapterData(List<MImage> data) {
         getGridAdapter().setItems(data);
-        // The empty view shows only if the progress bar is already hidden. Callers must hide it
-        // before passing an empty list, or the empty view never appears.
+        // Offline no server answer follows an empty cached list, so the progress bar gives way.
+        if (Utils.empty(data) && !Utils.checkInternetConnection(MainApplication.application())) {
+            setProgressBarVisible(false);
+        }
+        // The empty view shows only if the progress bar is already hidden. Online, callers must
+        // hide it before passing an empty list, or the empty view never appears.
         setEmptyVisible(Utils.empty(data) && !isProgressBarVisible());
         if (Utils.empty(data)) {
             // 2: no internet connection, 1: normal empty state

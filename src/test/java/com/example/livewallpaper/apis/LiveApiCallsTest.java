@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.util.Pair;
 
+import com.example.basemodule.utils.DeviceUtils;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.livewallpaper.LiveOfflineManager;
 import com.example.livewallpaper.apis.apis.ApiLiveGetCategories;
@@ -100,7 +101,8 @@ public class LiveApiCallsTest {
 
     @Test
     public void aRatingComesBackAveragedAndAViewComesBackCounted() throws Exception {
-        List<MLiveWallpaper> rated = fromServer(new ApiLivePostImageRating(), new ReqPostRating("device-1", 2, 1f), 1);
+        // rated as the app's own device, as the screens rate: its rating of the item is replaced, not added
+        List<MLiveWallpaper> rated = fromServer(new ApiLivePostImageRating(), new ReqPostRating(DeviceUtils.getDeviceID(), 2, 1f), 1);
         assertEquals(TestServer.averageWith("live.json", "wallpapers", 2, 1f), rated.get(0).getRate(), 0.001);
 
         long views = fromServer(new ApiLivePostImageViewCount(), 3, 1).get(0).getViewCount();

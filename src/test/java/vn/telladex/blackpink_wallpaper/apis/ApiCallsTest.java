@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.util.Pair;
 
+import com.example.basemodule.utils.DeviceUtils;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.apis.encrypt.BaseApiEncryptCalling;
 
@@ -86,7 +87,8 @@ public class ApiCallsTest {
 
     @Test
     public void aRatingComesBackAveragedAndAViewComesBackCounted() throws Exception {
-        List<MImage> rated = fromServer(new ApiPostImageRating(), new ReqPostRating("device-1", 11, 5f), 1);
+        // rated as the app's own device, as the screens rate: its rating of the item is replaced, not added
+        List<MImage> rated = fromServer(new ApiPostImageRating(), new ReqPostRating(DeviceUtils.getDeviceID(), 11, 5f), 1);
         assertEquals(TestServer.averageWith("app.json", "images", 11, 5f), rated.get(0).getRate(), 0.001);
 
         long views = fromServer(new ApiPostImageViewCount(), 12, 1).get(0).getViewCount();

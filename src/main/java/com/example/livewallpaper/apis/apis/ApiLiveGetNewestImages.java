@@ -7,7 +7,6 @@ import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.apis.ApiTragedy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
-import com.example.basemodule.utils.CommonUtils;
 import com.example.basemodule.utils.DeviceUtils;
 import com.example.basemodule.utils.SingleDisposableObserver;
 import com.example.livewallpaper.LiveOfflineManager;
@@ -17,6 +16,7 @@ import com.example.livewallpaper.apis.models.RLiveWallpaper;
 import com.example.livewallpaper.models.MLiveWallpaper;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,9 @@ public class ApiLiveGetNewestImages extends BaseLiveApiEncryptCalling<Integer, M
                     List<MLiveWallpaper> results = MLiveWallpaper.findImagesSync(ids);
                     if (results == null) return new ArrayList<MLiveWallpaper>();
                     return results;
-                }).compose(CommonUtils.applySchedulers())
+                }).subscribeOn(Schedulers.io())
+                // Emitted from the io thread like the server's list: relayed through a busy main
+                // thread first, the cached list could arrive after the server's and replace it.
                 .subscribe(new SingleDisposableObserver<List<MLiveWallpaper>>() {
                     @Override
                     protected void handleData(List<MLiveWallpaper> data) {

@@ -1,0 +1,94 @@
+package vn.telladex.blackpink_wallpaper.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.TestServer;
+import vn.telladex.blackpink_wallpaper.TestApp;
+import vn.telladex.blackpink_wallpaper.activities.MainActivity;
+import vn.telladex.blackpink_wallpaper.apis.ApiGetImagesByIdList;
+import vn.telladex.blackpink_wallpaper.models.MImage;
+import vn.telladex.blackpink_wallpaper.models.MLocalPath;
+import vn.telladex.blackpink_wallpaper.utils.Constant;
+
+/** Downloads (job 7): downloaded images are listed with their count; delete drops the records, or the files too. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    @Before
+    public void setUp() {
+        SectionHelper.ioOnMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void downloadsAreListedAndDeletedWithOrWithoutTheirFiles() throws IOException {
+        MainActivity main = TestApp.start();
+        // Downloaded as the app records it: the file in the download folder and its MLocalPath.
+        ApiGetImagesByIdList api = new ApiGetImagesByIdList();
+        for (MImage image : TestServer.values(api.getOutput(), 1, () -> api.execute("12,13,14")).get(0).second) {
+            File file = new File(Constant.DEFAULT_DOWNLOAD_FOLDER, image.getName());
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{1, 2, 3});
+            }
+            new MLocalPath(image.getFullImageUrl(), file.getAbsolutePath()).save();
+        }
+        SectionHelper.await("badge 3", () -> SectionHelper.badge(main, "Downloads").equals("3"));
+
+        FrgDownloadParent parent = SectionHelper.open(main, "Downloads", FrgDownloadParent.class);
+        View screen = parent.getView();
+        FrgDownloaded tab = parent.getVm().getAdapter().getFrgImageDownloaded();
+        RecyclerView grid = SectionHelper.grid(tab, 3);
+        assertEquals("Downloads (3)", SectionHelper.title(screen));
+
+        // Records only: the image leaves the list, its file stays.
+        MImage first = select(tab, grid, 0);
+        SectionHelper.tool(screen, "Delete").performClick();
+        SectionHelper.choose(0);
+        grid = SectionHelper.grid(tab, 2);
+        assertNull(MLocalPath.findByUrl(first.getFullImageUrl()));
+        assertTrue(new File(first.getLocalPathObj().getLocalPath()).exists());
+        SectionHelper.await("title 2", () -> SectionHelper.title(screen).equals("Downloads (2)"));
+
+        // Records and files.
+        MImage second = select(tab, grid, 0);
+        String secondFile = second.getLocalPathObj().getLocalPath();
+        SectionHelper.tool(screen, "Delete").performClick();
+        SectionHelper.choose(1);
+        SectionHelper.grid(tab, 1);
+        assertNull(MLocalPath.findByUrl(second.getFullImageUrl()));
+        SectionHelper.await("file deleted", () -> !new File(secondFile).exists());
+        SectionHelper.await("title 1", () -> SectionHelper.title(screen).equals("Downloads (1)"));
+        assertEquals("1", SectionHelper.badge(main, "Downloads"));
+    }
+
+    /** Long-presses the item at position once it is shown with its local file; returns it. */
+    private static MImage select(FrgDownloaded tab, RecyclerView grid, int position) {
+        MImage image = tab.getVm().getGridAdapter().getItem(position);
+        SectionHelper.await("shown", () -> image.getLocalPathObj() != null);
+        grid.findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        SectionHelper.await("selected", () -> tab.getVm().getSelectedImages().contains(image));
+        return image;
+    }
+}
