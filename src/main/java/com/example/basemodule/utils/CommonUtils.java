@@ -140,7 +140,7 @@ public class CommonUtils {
         shareFile(activity, path, "video/*");
     }
 
-    private static void shareFile(Activity activity, String path, String mimeType) {
+    public static void shareFile(Activity activity, String path, String mimeType) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(mimeType);
         intent.putExtra(Intent.EXTRA_STREAM, getUriForFile(activity, new File(path)));

@@ -11,7 +11,6 @@ import com.example.basemodule.base.activities.BaseStackViewActivity;
 import com.example.basemodule.events.MessageEvent;
 import com.example.livewallpaper.dialogs.LiveIntroduceDialog;
 import com.example.livewallpaper.fragments.FrgLiveInitData;
-import com.example.livewallpaper.models.MLiveFavorite;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,8 +25,6 @@ import vn.telladex.blackpink_wallpaper.fragments.FrgHome;
 import vn.telladex.blackpink_wallpaper.fragments.FrgLeftMenu;
 import vn.telladex.blackpink_wallpaper.fragments.FrgMyPersonalParent;
 import vn.telladex.blackpink_wallpaper.fragments.FrgSettings;
-import vn.telladex.blackpink_wallpaper.models.MImageFavorite;
-import vn.telladex.blackpink_wallpaper.models.MLocalPath;
 import vn.telladex.blackpink_wallpaper.others.AdHandler;
 import vn.telladex.blackpink_wallpaper.others.ShowAdAction;
 
@@ -149,12 +146,12 @@ public class MainActivity extends BaseStackViewActivity {
             case LEFT_MENU_DOWNLOAD_COUNT:
                 // Files can vanish without a database change, so the badge is counted again.
                 if (frgLeftMenu.getVm() != null) {
-                    frgLeftMenu.getVm().setDownloadCount(MLocalPath.countValidPaths());
+                    frgLeftMenu.getVm().refreshDownloadCount();
                 }
                 break;
             case LEFT_MENU_FAVORITE_COUNT:
                 if (frgLeftMenu.getVm() != null) {
-                    frgLeftMenu.getVm().setFavoriteCount(MImageFavorite.countFavorites() + MLiveFavorite.countFavorites());
+                    frgLeftMenu.getVm().refreshFavoriteCount();
                 }
                 break;
             default:

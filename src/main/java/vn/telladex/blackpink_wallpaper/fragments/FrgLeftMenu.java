@@ -128,7 +128,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
             }
         }
 
-        private void refreshDownloadCount() {
+        public void refreshDownloadCount() {
             setDownloadCount(MLocalPath.countValidPaths());
         }
 
@@ -154,7 +154,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
             }
         }
 
-        private void refreshFavoriteCount() {
+        public void refreshFavoriteCount() {
             setFavoriteCount(MImageFavorite.countFavorites() + MLiveFavorite.countFavorites());
         }
 

@@ -6,12 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.core.content.FileProvider;
-
 import com.example.basemodule.utils.CommonUtils;
 import com.example.basemodule.utils.DeviceUtils;
 
-import java.io.File;
 import java.util.Collection;
 
 import io.reactivex.ObservableTransformer;
@@ -65,20 +62,14 @@ public class Utils {
     }
 
     /**
-     * Shares the image file through the app's FileProvider (authority: package name +
-     * ".fileprovider").
+     * Shares the image file through the app's FileProvider.
      */
     public static void shareImageFile(String path) {
         Activity activity = MainApplication.activity();
         if (activity == null || path == null) {
             return;
         }
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(path));
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        activity.startActivity(Intent.createChooser(intent, null));
+        CommonUtils.shareFile(activity, path, "image/*");
     }
 
     /**
