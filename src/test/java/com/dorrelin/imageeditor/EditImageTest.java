@@ -1,5 +1,6 @@
 package com.dorrelin.imageeditor;
 
+import static vn.telladex.blackpink_wallpaper.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,9 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import vn.telladex.blackpink_wallpaper.R;
 import vn.telladex.blackpink_wallpaper.TestApp;
@@ -47,14 +45,6 @@ import vn.telladex.blackpink_wallpaper.views.LeftMenuItemView;
 /** The photo editor as a user reaches it: a personal picture's details, the editor, a sticker, save. */
 @RunWith(RobolectricTestRunner.class)
 public class EditImageTest {
-
-    /** Waits while the main looper's clock runs. */
-    private static void await(String what, BooleanSupplier condition) {
-        TestApp.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
     @Test
     public void personalPictureEditedWithAStickerComesBackAsALocalImage() throws Exception {

@@ -1,20 +1,18 @@
 package com.example.livewallpaper;
 
+import static vn.telladex.blackpink_wallpaper.TestApp.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,13 +22,6 @@ import vn.telladex.blackpink_wallpaper.views.LeftMenuItemView;
 
 /** What the live tests do alike: the left menu, the clock, the connection, shown texts. */
 public final class LiveScreens {
-    /** Waits while the main looper's clock runs (animations and delayed work need it). */
-    public static void await(String what, BooleanSupplier condition) {
-        TestApp.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
     /** Opens the left menu and clicks its entry named by the string resource. */
     public static void openMenu(MainActivity main, int titleRes) {

@@ -53,6 +53,14 @@ public final class TestApp {
         }
     }
 
+    /** As waitFor, with the main looper's clock running (delayed work, animations and layout need it). */
+    public static void await(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
     /**
      * Starts as the launcher does: SplashActivity, then the MainActivity it opens. Static state
      * that outlives a test in this JVM is cleared first, as a new process has none: the EventBus

@@ -1,6 +1,6 @@
 package com.example.livewallpaper.vms;
 
-import static com.example.livewallpaper.LiveScreens.await;
+import static vn.telladex.blackpink_wallpaper.TestApp.await;
 import static com.example.livewallpaper.LiveScreens.openMenu;
 import static com.example.livewallpaper.LiveScreens.texts;
 import static org.junit.Assert.assertEquals;

@@ -1,11 +1,10 @@
 package vn.telladex.blackpink_wallpaper.activities;
 
+import static vn.telladex.blackpink_wallpaper.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +15,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +34,6 @@ import vn.telladex.blackpink_wallpaper.others.OfflineManager;
 /** Job 1: the launcher's start, from SplashActivity into MainActivity with Home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    /** Waits while the main looper's clock runs (Picasso hands its results over in timed batches). */
-    static void await(String what, BooleanSupplier condition) {
-        TestApp.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
     static List<Integer> ids(List<MImage> images) {
         List<Integer> ids = new ArrayList<>();

@@ -1,11 +1,11 @@
 package vn.telladex.blackpink_wallpaper.fragments;
 
+import static vn.telladex.blackpink_wallpaper.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,9 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import vn.telladex.blackpink_wallpaper.R;
 import vn.telladex.blackpink_wallpaper.TestApp;
@@ -38,14 +36,6 @@ import vn.telladex.blackpink_wallpaper.views.LeftMenuItemView;
 /** Categories from the left menu: the list, search, a category's grid and downloading it all. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
-
-    /** Waits while the main looper's clock runs. */
-    private static void await(String what, BooleanSupplier condition) {
-        TestApp.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
     private static View withDescription(View root, String description) {
         return TestApp.find(root, View.class, v -> description.contentEquals(String.valueOf(v.getContentDescription()))).get(0);

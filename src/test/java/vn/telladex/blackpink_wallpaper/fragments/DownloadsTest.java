@@ -54,7 +54,7 @@ public class DownloadsTest {
             }
             new MLocalPath(image.getFullImageUrl(), file.getAbsolutePath()).save();
         }
-        SectionHelper.await("badge 3", () -> SectionHelper.badge(main, "Downloads").equals("3"));
+        TestApp.await("badge 3", () -> SectionHelper.badge(main, "Downloads").equals("3"));
 
         FrgDownloadParent parent = SectionHelper.open(main, "Downloads", FrgDownloadParent.class);
         View screen = parent.getView();
@@ -69,7 +69,7 @@ public class DownloadsTest {
         grid = SectionHelper.grid(tab, 2);
         assertNull(MLocalPath.findByUrl(first.getFullImageUrl()));
         assertTrue(new File(first.getLocalPathObj().getLocalPath()).exists());
-        SectionHelper.await("title 2", () -> SectionHelper.title(screen).equals("Downloads (2)"));
+        TestApp.await("title 2", () -> SectionHelper.title(screen).equals("Downloads (2)"));
 
         // Records and files.
         MImage second = select(tab, grid, 0);
@@ -78,17 +78,17 @@ public class DownloadsTest {
         SectionHelper.choose(1);
         SectionHelper.grid(tab, 1);
         assertNull(MLocalPath.findByUrl(second.getFullImageUrl()));
-        SectionHelper.await("file deleted", () -> !new File(secondFile).exists());
-        SectionHelper.await("title 1", () -> SectionHelper.title(screen).equals("Downloads (1)"));
+        TestApp.await("file deleted", () -> !new File(secondFile).exists());
+        TestApp.await("title 1", () -> SectionHelper.title(screen).equals("Downloads (1)"));
         assertEquals("1", SectionHelper.badge(main, "Downloads"));
     }
 
     /** Long-presses the item at position once it is shown with its local file; returns it. */
     private static MImage select(FrgDownloaded tab, RecyclerView grid, int position) {
         MImage image = tab.getVm().getGridAdapter().getItem(position);
-        SectionHelper.await("shown", () -> image.getLocalPathObj() != null);
+        TestApp.await("shown", () -> image.getLocalPathObj() != null);
         grid.findViewHolderForAdapterPosition(position).itemView.performLongClick();
-        SectionHelper.await("selected", () -> tab.getVm().getSelectedImages().contains(image));
+        TestApp.await("selected", () -> tab.getVm().getSelectedImages().contains(image));
         return image;
     }
 }

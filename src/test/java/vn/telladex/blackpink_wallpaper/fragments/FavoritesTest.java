@@ -51,7 +51,7 @@ public class FavoritesTest {
         }
         ApiLiveGetImagesByIdList liveApi = new ApiLiveGetImagesByIdList();
         TestServer.values(liveApi.getOutput(), 1, () -> liveApi.execute("3")).get(0).second.get(0).addFavorite();
-        SectionHelper.await("badge 3", () -> SectionHelper.badge(main, "My favorites").equals("3"));
+        TestApp.await("badge 3", () -> SectionHelper.badge(main, "My favorites").equals("3"));
 
         FrgFavoriteParent parent = SectionHelper.open(main, "My favorites", FrgFavoriteParent.class);
         View screen = parent.getView();
@@ -63,26 +63,26 @@ public class FavoritesTest {
         // A long press selects; Save writes the image into the download folder, then the spinner goes.
         MImage first = imageTab.getVm().getGridAdapter().getItem(0);
         images.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        SectionHelper.await("selected", () -> SectionHelper.title(screen).equals("1 item selected"));
+        TestApp.await("selected", () -> SectionHelper.title(screen).equals("1 item selected"));
         SectionHelper.tool(screen, "Save").performClick();
         File saved = new File(Constant.DEFAULT_DOWNLOAD_FOLDER, first.getName());
-        SectionHelper.await("saved", () -> saved.length() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        TestApp.await("saved", () -> saved.length() > 0 && !ShadowDialog.getLatestDialog().isShowing());
 
         SectionHelper.tool(screen, "Delete").performClick();
         SectionHelper.yes();
         SectionHelper.grid(imageTab, 1);
         assertFalse(first.isFavorite());
-        SectionHelper.await("title 2", () -> SectionHelper.title(screen).equals("My favorites (2)"));
-        SectionHelper.await("badge 2", () -> SectionHelper.badge(main, "My favorites").equals("2"));
+        TestApp.await("title 2", () -> SectionHelper.title(screen).equals("My favorites (2)"));
+        TestApp.await("badge 2", () -> SectionHelper.badge(main, "My favorites").equals("2"));
 
         // Edit, then Select all takes both tabs; Delete empties both.
         SectionHelper.button(screen, "Edit").performClick();
         SectionHelper.button(screen, "Select all").performClick();
-        SectionHelper.await("all selected", () -> SectionHelper.title(screen).equals("2 items selected"));
+        TestApp.await("all selected", () -> SectionHelper.title(screen).equals("2 items selected"));
         SectionHelper.tool(screen, "Delete").performClick();
         SectionHelper.yes();
-        SectionHelper.await("title 0", () -> SectionHelper.title(screen).equals("My favorites (0)"));
+        TestApp.await("title 0", () -> SectionHelper.title(screen).equals("My favorites (0)"));
         assertEquals(0, MLiveFavorite.countFavorites());
-        SectionHelper.await("no badge", () -> SectionHelper.badge(main, "My favorites").isEmpty());
+        TestApp.await("no badge", () -> SectionHelper.badge(main, "My favorites").isEmpty());
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.telladex.blackpink_wallpaper.fragments.SectionHelper.await;
+import static vn.telladex.blackpink_wallpaper.TestApp.await;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

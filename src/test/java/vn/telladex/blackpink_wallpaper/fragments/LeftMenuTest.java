@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.telladex.blackpink_wallpaper.fragments.SectionHelper.await;
+import static vn.telladex.blackpink_wallpaper.TestApp.await;
 import static vn.telladex.blackpink_wallpaper.fragments.SectionHelper.menuItem;
 
 import android.content.Intent;

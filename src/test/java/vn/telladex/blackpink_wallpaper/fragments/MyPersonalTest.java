@@ -56,7 +56,7 @@ public class MyPersonalTest {
         MainActivity main = TestApp.start();
         FrgMyPersonalParent parent = SectionHelper.open(main, "Personal collection", FrgMyPersonalParent.class);
         View screen = parent.getView();
-        SectionHelper.await("title", () -> SectionHelper.title(screen).equals("Personal collection (0)"));
+        TestApp.await("title", () -> SectionHelper.title(screen).equals("Personal collection (0)"));
         View add = SectionHelper.button(screen, "Add");
 
         // Add image, Gallery: the picker hands back a picture.
@@ -71,7 +71,7 @@ public class MyPersonalTest {
         RecyclerView imageGrid = SectionHelper.grid(images, 1);
 
         // Add video, Camera: the camera app writes the clip where it was asked to.
-        SectionHelper.await("add enabled", add::isEnabled);
+        TestApp.await("add enabled", add::isEnabled);
         add.performClick();
         SectionHelper.choose(1);
         SectionHelper.choose(0);
@@ -82,16 +82,16 @@ public class MyPersonalTest {
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
         FrgLiveMyPersonal lives = parent.getVm().getAdapter().getFrgLiveMyPersonal();
         SectionHelper.grid(lives, 1);
-        SectionHelper.await("title 2", () -> SectionHelper.title(screen).equals("Personal collection (2)"));
+        TestApp.await("title 2", () -> SectionHelper.title(screen).equals("Personal collection (2)"));
         assertEquals("2", SectionHelper.badge(main, "Personal collection"));
 
         // Select the image and delete it.
         imageGrid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        SectionHelper.await("selected", () -> SectionHelper.title(screen).equals("1 item selected"));
+        TestApp.await("selected", () -> SectionHelper.title(screen).equals("1 item selected"));
         SectionHelper.tool(screen, "Delete").performClick();
         SectionHelper.yes();
         SectionHelper.grid(images, 0);
-        SectionHelper.await("title 1", () -> SectionHelper.title(screen).equals("Personal collection (1)"));
+        TestApp.await("title 1", () -> SectionHelper.title(screen).equals("Personal collection (1)"));
         assertEquals("1", SectionHelper.badge(main, "Personal collection"));
     }
 }

@@ -1,9 +1,8 @@
 package vn.telladex.blackpink_wallpaper.fragments;
 
-import static org.robolectric.Shadows.shadowOf;
+import static vn.telladex.blackpink_wallpaper.TestApp.await;
 
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -22,9 +21,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import vn.telladex.blackpink_wallpaper.TestApp;
@@ -40,14 +37,6 @@ final class SectionHelper {
      */
     static void ioOnMainLooper() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
-    }
-
-    /** Waits while the main looper's clock runs (layout and delayed work need it). */
-    static void await(String what, BooleanSupplier condition) {
-        TestApp.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     /** The left menu entry titled title, after opening the drawer as the user does. */

@@ -1,5 +1,6 @@
 package vn.telladex.blackpink_wallpaper.fragments;
 
+import static vn.telladex.blackpink_wallpaper.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.app.NotificationManager;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,11 +46,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import vn.telladex.blackpink_wallpaper.R;
 import vn.telladex.blackpink_wallpaper.TestApp;
@@ -209,14 +207,6 @@ public class SettingsTest {
             if (service.getName().equals(intent.getComponent().getClassName())) found = intent;
         }
         return found;
-    }
-
-    /** Waits while the main looper's clock runs (the drawer's and the spinner's work need it). */
-    private static void await(String what, BooleanSupplier condition) {
-        TestApp.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
     }
 
     private static int currentImageId() {

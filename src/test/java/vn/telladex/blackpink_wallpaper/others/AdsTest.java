@@ -1,10 +1,10 @@
 package vn.telladex.blackpink_wallpaper.others;
 
+import static vn.telladex.blackpink_wallpaper.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import vn.telladex.blackpink_wallpaper.R;
 import vn.telladex.blackpink_wallpaper.TestApp;
 import vn.telladex.blackpink_wallpaper.activities.MainActivity;
@@ -37,14 +34,6 @@ import vn.telladex.blackpink_wallpaper.views.LeftMenuItemView;
 /** Ads: counted actions bring an ad at the threshold; the house ad view and its install button. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    /** Waits while the main looper's clock runs. */
-    private static void await(String what, BooleanSupplier condition) {
-        TestApp.waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return condition.getAsBoolean();
-        });
-    }
 
     private static void tapFirst(View root, Class<?> adapter) {
         await("a list", () -> !TestApp.find(root, RecyclerView.class, r -> adapter.isInstance(r.getAdapter()) && r.getChildCount() > 0).isEmpty());
