@@ -9,6 +9,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -17,7 +20,7 @@ public class WaveLoadingView extends View {
     private String centerTitle;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final TextPaint titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Path circle = new Path();
 
     public WaveLoadingView(Context context) {
@@ -35,8 +38,8 @@ public class WaveLoadingView extends View {
         borderPaint.setStrokeWidth(2 * density);
         borderPaint.setColor(Color.WHITE);
         fillPaint.setColor(Color.argb(160, 255, 255, 255));
-        titlePaint.setColor(Color.BLACK);
-        titlePaint.setTextAlign(Paint.Align.CENTER);
+        titlePaint.setColor(Color.WHITE);
+        titlePaint.setShadowLayer(2 * density, 0, 0, Color.BLACK);
         titlePaint.setTextSize(14 * density);
     }
 
@@ -75,8 +78,22 @@ public class WaveLoadingView extends View {
         canvas.drawCircle(cx, cy, radius, borderPaint);
 
         if (centerTitle != null && !centerTitle.isEmpty()) {
-            float baseline = cy - (titlePaint.descent() + titlePaint.ascent()) / 2f;
-            canvas.drawText(centerTitle, cx, baseline, titlePaint);
+            // Wrapped in the square inside the circle, smaller until each word and all lines fit.
+            int box = (int) (radius * 1.4f);
+            titlePaint.setTextSize(14 * getResources().getDisplayMetrics().density);
+            StaticLayout title;
+            while (true) {
+                title = StaticLayout.Builder.obtain(centerTitle, 0, centerTitle.length(), titlePaint, box)
+                        .setAlignment(Layout.Alignment.ALIGN_CENTER).build();
+                float widest = 0;
+                for (String word : centerTitle.split("\\s+")) widest = Math.max(widest, titlePaint.measureText(word));
+                if ((title.getHeight() <= box && widest <= box) || titlePaint.getTextSize() < 6) break;
+                titlePaint.setTextSize(titlePaint.getTextSize() * 0.9f);
+            }
+            canvas.save();
+            canvas.translate(cx - box / 2f, cy - title.getHeight() / 2f);
+            title.draw(canvas);
+            canvas.restore();
         }
     }
 }

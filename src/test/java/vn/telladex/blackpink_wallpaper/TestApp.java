@@ -10,12 +10,15 @@ import android.view.ViewGroup;
 import androidx.core.content.FileProvider;
 
 import com.example.livewallpaper.SplashInitDataDownloader;
+import com.example.livewallpaper.VideoDownloader;
 import com.example.livewallpaper.services.InitDataDownloaderService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import server.TestServer;
+import sun.misc.Unsafe;
 import vn.telladex.blackpink_wallpaper.activities.MainActivity;
 import vn.telladex.blackpink_wallpaper.activities.SplashActivity;
 
@@ -65,7 +69,8 @@ public final class TestApp {
      * Starts as the launcher does: SplashActivity, then the MainActivity it opens. Static state
      * that outlives a test in this JVM is cleared first, as a new process has none: the EventBus
      * (an earlier test's MainActivity, never destroyed, would still receive events),
-     * FileProvider's roots (kept from an earlier test's folders) and the live package downloader.
+     * FileProvider's roots and VideoDownloader's folders (kept from an earlier test's folders) and
+     * the live package downloader.
      */
     public static MainActivity start() {
         try {
@@ -76,6 +81,18 @@ public final class TestApp {
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
             InitDataDownloaderService.Companion.setDownloader(new SplashInitDataDownloader());
+            // VideoDownloader's folders are static finals, kept from the files folder of the test that first used it
+            Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+            unsafe.ensureClassInitialized(VideoDownloader.class);
+            for (String name : new String[]{"downloadFolder", "tempFolder"}) {
+                Field folder = VideoDownloader.class.getDeclaredField(name);
+                Object base = unsafe.staticFieldBase(folder);
+                long offset = unsafe.staticFieldOffset(folder);
+                File old = (File) unsafe.getObject(base, offset);
+                unsafe.putObject(base, offset, new File(RuntimeEnvironment.getApplication().getFilesDir(), old.getName()));
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -122,17 +122,19 @@ class FrgLiveDownloaded : BaseBindingFragment<FrgLiveDownloaded.LiveDownloadedVM
                     ids.add(it.id)
                 }
 
-                if (deleteOnDisk)
+                if (deleteOnDisk) {
+                    // the paths are read before the records go below
+                    val filePaths = ArrayList<String?>()
+
+                    MLiveDownload.findAll(ids.toTypedArray())
+                            .forEach { filePaths.add(it.filePath) }
+
                     CommonUtils.runOnBackground(Action {
-                        val filePaths = ArrayList<String?>()
-
-                        MLiveDownload.findAll(ids.toTypedArray())
-                                .forEach { filePaths.add(it.filePath) }
-
                         Logger.logD(TAG, "deleteItems: filePaths= $filePaths")
 
                         FileUtils.deleteFiles(filePaths)
                     })
+                }
 
                 MLiveDownload.delete(ids.toTypedArray())
 

@@ -475,7 +475,7 @@ public class LiveDetailsVM extends BaseVM {
 
     @Bindable
     public boolean isShareVisible() {
-        return false;
+        return isShareVisible;
     }
 
     public void setShareVisible(boolean shareVisible) {

@@ -27,8 +27,7 @@ class DownloadPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAV
     }
 
     override fun getCount(): Int {
-        // A single page, so only the image downloads tab is shown.
-        return 1
+        return 2
     }
 
     override fun getPageTitle(position: Int): CharSequence? {

@@ -19,11 +19,12 @@ object AdHandler {
     private const val PREF_CURRENT_NUMBER_OF_ACTIONS = "PREF_CURRENT_NUMBER_OF_ACTIONS"
 
     /**
-     * Stored count never exceeds threshold minus one here, and nothing here resets it. With
-     * threshold 3: 0 saves 1, 1 saves 2, then every later call shows the ad.
+     * Stored count never exceeds threshold minus one here, and showing the ad starts it again
+     * from 0. With threshold 3: 0 saves 1, 1 saves 2, the third call shows the ad, and so on.
      */
     private fun countAndCheckNumberActionToShowAd() {
         val showAd = {
+            SavedStore.saveInt(PREF_CURRENT_NUMBER_OF_ACTIONS, 0)
             ShowAdAction.invoke()
         }
 

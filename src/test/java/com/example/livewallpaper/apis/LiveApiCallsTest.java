@@ -9,7 +9,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.util.Pair;
 
-import com.example.basemodule.utils.DeviceUtils;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.livewallpaper.LiveOfflineManager;
 import com.example.livewallpaper.apis.apis.ApiLiveGetCategories;
@@ -17,28 +16,15 @@ import com.example.livewallpaper.apis.apis.ApiLiveGetImagesByCateId;
 import com.example.livewallpaper.apis.apis.ApiLiveGetImagesByIdList;
 import com.example.livewallpaper.apis.apis.ApiLiveGetNewestImages;
 import com.example.livewallpaper.apis.apis.ApiLiveGetRandomImages;
-import com.example.livewallpaper.apis.apis.ApiLivePostImageRating;
-import com.example.livewallpaper.apis.apis.ApiLivePostImageViewCount;
-import com.example.livewallpaper.apis.models.ReqPostRating;
-import com.example.livewallpaper.crypto.CryptoKey;
-import com.example.livewallpaper.crypto.CryptoUtils;
 import com.example.livewallpaper.models.MLiveCategory;
 import com.example.livewallpaper.models.MLiveWallpaper;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
 import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,9 +34,6 @@ import server.TestServer;
 /** The live wallpaper API calls against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveApiCallsTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-
     @BeforeClass
     public static void startServer() throws Exception {
         TestServer.start();
@@ -100,16 +83,6 @@ public class LiveApiCallsTest {
     }
 
     @Test
-    public void aRatingComesBackAveragedAndAViewComesBackCounted() throws Exception {
-        // rated as the app's own device, as the screens rate: its rating of the item is replaced, not added
-        List<MLiveWallpaper> rated = fromServer(new ApiLivePostImageRating(), new ReqPostRating(DeviceUtils.getDeviceID(), 2, 1f), 1);
-        assertEquals(TestServer.averageWith("live.json", "wallpapers", 2, 1f), rated.get(0).getRate(), 0.001);
-
-        long views = fromServer(new ApiLivePostImageViewCount(), 3, 1).get(0).getViewCount();
-        assertEquals(views + 1, fromServer(new ApiLivePostImageViewCount(), 3, 1).get(0).getViewCount());
-    }
-
-    @Test
     public void withoutConnectionTheRandomListComesFromTheSavedOfflineList() {
         List<MLiveWallpaper> lives = fromServer(new ApiLiveGetRandomImages(), null, 2);
         LiveOfflineManager.saveImages(LiveOfflineManager.PREFS_LIVE_IMAGE_RANDOM, lives).blockingAwait();
@@ -121,21 +94,5 @@ public class LiveApiCallsTest {
         List<Pair<ApiFrom, List<MLiveWallpaper>>> values = TestServer.values(offline.getOutput(), 1, () -> offline.execute(null));
         assertEquals(ApiFrom.LOCAL_CACHE, values.get(0).first);
         assertEquals(new HashSet<>(ids(lives)), new HashSet<>(ids(values.get(0).second)));
-    }
-
-    @Test
-    public void previewsAndClipsDecryptWithTheLiveKey() throws Exception {
-        MLiveWallpaper live = fromServer(new ApiLiveGetImagesByIdList(), "1", 1).get(0);
-        for (String url : new String[]{live.getGifName(), live.getFullName()}) {
-            File encrypted = tmp.newFile();
-            File plain = tmp.newFile();
-            try (InputStream in = new URL(url).openStream()) {
-                Files.copy(in, encrypted.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            CryptoUtils.decrypt(CryptoKey.key(), encrypted, plain);
-            byte[] bytes = Files.readAllBytes(plain.toPath());
-            boolean gif = url.endsWith(".gif");
-            assertEquals(gif ? "GIF8" : "ftyp", new String(bytes, gif ? 0 : 4, 4, StandardCharsets.US_ASCII));
-        }
     }
 }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +37,13 @@ import com.example.livewallpaper.models.MLiveWallpaper;
 import com.example.livewallpaper.services.LiveWallpaperService;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+
+import org.apache.commons.io.IOUtils;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
@@ -63,14 +67,7 @@ public class LiveDetailsTest {
     @Test
     public void previewThenVideoFavouriteRateQuickSaveAndSetAsWallpaper() throws Exception {
         MainActivity main = TestApp.start();
-        SavedStore.saveBoolean("PREFS_INIT_DATA_SOURCE", true);
-        openMenu(main, R.string.live_wallpapers);
-        await("Live home", () -> main.getCurrentFragment() instanceof FrgLiveHome && main.getCurrentFragment().getView() != null);
-        RecyclerView[] grid = new RecyclerView[1];
-        await("the first tab's grid", () -> {
-            List<RecyclerView> lists = TestApp.find(main.getCurrentFragment().getView(), RecyclerView.class, r -> r.getAdapter() != null && r.getAdapter().getItemCount() > 0);
-            return !lists.isEmpty() && (grid[0] = lists.get(0)).findViewHolderForAdapterPosition(0) != null;
-        });
+        RecyclerView[] grid = openLiveHome(main);
         MLiveWallpaper live = ((LiveGridAdapter) grid[0].getAdapter()).getItem(0);
         VideoDownloader.INSTANCE.downloadVideo(live.getGifName(), live.getOriginalGifName());
         await("the cached preview", () -> VideoDownloader.INSTANCE.isVideoDownloaded(live.getOriginalGifName()));
@@ -134,6 +131,45 @@ public class LiveDetailsTest {
         assertEquals(null, chooser(main));
         message.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertChooser(main);
+    }
+
+    @Test
+    public void shareShowsOnceTheVideoIsDownloadedAndSharesItDecrypted() throws Exception {
+        MainActivity main = TestApp.start();
+        RecyclerView[] grid = openLiveHome(main);
+        MLiveWallpaper live = ((LiveGridAdapter) grid[0].getAdapter()).getItem(0);
+        grid[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        await("details", () -> main.getCurrentFragment() instanceof FrgLiveDetails && main.getCurrentFragment().getView() != null);
+        ViewGroup bottom = (ViewGroup) ((ViewGroup) main.getCurrentFragment().getView()).getChildAt(2);
+        View share = bottom.getChildAt(4);
+        assertEquals(View.GONE, share.getVisibility());
+
+        // quick save of a video not yet there downloads it
+        bottom.getChildAt(0).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await("share", () -> share.getVisibility() == View.VISIBLE);
+        share.performClick();
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        byte[] shared;
+        try (InputStream in = main.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            shared = IOUtils.toByteArray(in);
+        }
+        assertTrue(Arrays.equals(Files.readAllBytes(VideoDownloader.INSTANCE.getLocalVideo(live.getOriginalGifName()).toPath()), shared));
+        assertEquals("GIF8", new String(shared, 0, 4, "ISO-8859-1"));
+    }
+
+    /** Live home, from the left menu, once its first tab's grid shows a wallpaper. */
+    private static RecyclerView[] openLiveHome(MainActivity main) {
+        SavedStore.saveBoolean("PREFS_INIT_DATA_SOURCE", true);
+        openMenu(main, R.string.live_wallpapers);
+        await("Live home", () -> main.getCurrentFragment() instanceof FrgLiveHome && main.getCurrentFragment().getView() != null);
+        RecyclerView[] grid = new RecyclerView[1];
+        await("the first tab's grid", () -> {
+            List<RecyclerView> lists = TestApp.find(main.getCurrentFragment().getView(), RecyclerView.class, r -> r.getAdapter() != null && r.getAdapter().getItemCount() > 0);
+            return !lists.isEmpty() && (grid[0] = lists.get(0)).findViewHolderForAdapterPosition(0) != null;
+        });
+        return grid;
     }
 
     /** The live wallpaper chooser started since the last look, if any. */

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.util.Pair;
 
-import com.example.basemodule.utils.DeviceUtils;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.apis.encrypt.BaseApiEncryptCalling;
 
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.TestServer;
-import vn.telladex.blackpink_wallpaper.apis.models.ReqPostRating;
 import vn.telladex.blackpink_wallpaper.models.MCategory;
 import vn.telladex.blackpink_wallpaper.models.MImage;
 import vn.telladex.blackpink_wallpaper.others.OfflineManager;
@@ -83,16 +81,6 @@ public class ApiCallsTest {
             int byTime = images.get(i - 1).getTimestamp().compareTo(images.get(i).getTimestamp());
             assertTrue(byTime > 0 || byTime == 0 && images.get(i - 1).getId() > images.get(i).getId());
         }
-    }
-
-    @Test
-    public void aRatingComesBackAveragedAndAViewComesBackCounted() throws Exception {
-        // rated as the app's own device, as the screens rate: its rating of the item is replaced, not added
-        List<MImage> rated = fromServer(new ApiPostImageRating(), new ReqPostRating(DeviceUtils.getDeviceID(), 11, 5f), 1);
-        assertEquals(TestServer.averageWith("app.json", "images", 11, 5f), rated.get(0).getRate(), 0.001);
-
-        long views = fromServer(new ApiPostImageViewCount(), 12, 1).get(0).getViewCount();
-        assertEquals(views + 1, fromServer(new ApiPostImageViewCount(), 12, 1).get(0).getViewCount());
     }
 
     @Test

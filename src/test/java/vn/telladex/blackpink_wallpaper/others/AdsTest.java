@@ -41,7 +41,7 @@ public class AdsTest {
     }
 
     @Test
-    public void theThirdCountedActionAsksForAnAd() {
+    public void theThirdAndTheSixthCountedActionsAskForAnAd() {
         MainActivity main = TestApp.start();
         int asked = AdsManager.INSTANCE.getShowAdRequests();
         ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
@@ -58,10 +58,13 @@ public class AdsTest {
         assertEquals("two actions", asked, AdsManager.INSTANCE.getShowAdRequests());
 
         String back = main.getString(R.string.back);
-        TestApp.find(main.getCurrentFragment().getView(), View.class, v -> back.contentEquals(String.valueOf(v.getContentDescription()))).get(0).performClick();
-        await("back in the category", () -> main.getCurrentFragment() instanceof FrgCategoryDetails);
-        tapFirst(main.getCurrentFragment().getView(), ImageGridAdapter.class);
-        await("the third action's ad", () -> AdsManager.INSTANCE.getShowAdRequests() == asked + 1);
+        for (int action = 3; action <= 6; action++) {
+            TestApp.find(main.getCurrentFragment().getView(), View.class, v -> back.contentEquals(String.valueOf(v.getContentDescription()))).get(0).performClick();
+            await("back in the category", () -> main.getCurrentFragment() instanceof FrgCategoryDetails);
+            tapFirst(main.getCurrentFragment().getView(), ImageGridAdapter.class);
+            await("image details", () -> main.getCurrentFragment() instanceof FrgImageDetails);
+            assertEquals("action " + action, asked + action / 3, AdsManager.INSTANCE.getShowAdRequests());
+        }
     }
 
     @Test
