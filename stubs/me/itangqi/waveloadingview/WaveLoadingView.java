@@ -22,6 +22,7 @@ public class WaveLoadingView extends View {
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final TextPaint titlePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Path circle = new Path();
+    private StaticLayout titleLayout;
 
     public WaveLoadingView(Context context) {
         this(context, null);
@@ -53,6 +54,7 @@ public class WaveLoadingView extends View {
 
     public void setCenterTitle(String title) {
         centerTitle = title;
+        layoutTitle();
         invalidate();
     }
 
@@ -77,23 +79,38 @@ public class WaveLoadingView extends View {
         canvas.restore();
         canvas.drawCircle(cx, cy, radius, borderPaint);
 
-        if (centerTitle != null && !centerTitle.isEmpty()) {
-            // Wrapped in the square inside the circle, smaller until each word and all lines fit.
-            int box = (int) (radius * 1.4f);
-            titlePaint.setTextSize(14 * getResources().getDisplayMetrics().density);
-            StaticLayout title;
-            while (true) {
-                title = StaticLayout.Builder.obtain(centerTitle, 0, centerTitle.length(), titlePaint, box)
-                        .setAlignment(Layout.Alignment.ALIGN_CENTER).build();
-                float widest = 0;
-                for (String word : centerTitle.split("\\s+")) widest = Math.max(widest, titlePaint.measureText(word));
-                if ((title.getHeight() <= box && widest <= box) || titlePaint.getTextSize() < 6) break;
-                titlePaint.setTextSize(titlePaint.getTextSize() * 0.9f);
-            }
+        if (titleLayout != null) {
             canvas.save();
-            canvas.translate(cx - box / 2f, cy - title.getHeight() / 2f);
-            title.draw(canvas);
+            canvas.translate(cx - titleLayout.getWidth() / 2f, cy - titleLayout.getHeight() / 2f);
+            titleLayout.draw(canvas);
             canvas.restore();
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        layoutTitle();
+    }
+
+    /**
+     * Wraps the title in the square inside the circle, smaller until each word and all lines fit;
+     * redone only when the title or the size changes.
+     */
+    private void layoutTitle() {
+        float radius = Math.min(getWidth(), getHeight()) / 2f - borderPaint.getStrokeWidth();
+        titleLayout = null;
+        if (centerTitle == null || centerTitle.isEmpty() || radius <= 0) return;
+        int box = (int) (radius * 1.4f);
+        String[] words = centerTitle.split("\\s+");
+        titlePaint.setTextSize(14 * getResources().getDisplayMetrics().density);
+        while (true) {
+            titleLayout = StaticLayout.Builder.obtain(centerTitle, 0, centerTitle.length(), titlePaint, box)
+                    .setAlignment(Layout.Alignment.ALIGN_CENTER).build();
+            float widest = 0;
+            for (String word : words) widest = Math.max(widest, titlePaint.measureText(word));
+            if ((titleLayout.getHeight() <= box && widest <= box) || titlePaint.getTextSize() < 6) break;
+            titlePaint.setTextSize(titlePaint.getTextSize() * 0.9f);
         }
     }
 }
