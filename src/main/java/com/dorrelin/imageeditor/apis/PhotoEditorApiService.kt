@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object PhotoEditorApiService {
 
-    private const val SERVER_URL = "http://photoeditor.example/common/apis/"
+    private const val SERVER_URL = "https://photoeditor.example/common/apis/"
     /**
      * Each call builds a new OkHttp client and Retrofit instance; BODY level logs headers and full
      * bodies of every request and response.

@@ -2,7 +2,7 @@ package com.example.livewallpaper.apis
 
 object URL {
     const val SERVER =
-            "http://live-wallpaper.example/wallpaper_app/live_2_2/backend/apis/"
+            "https://live-wallpaper.example/wallpaper_app/live_2_2/backend/apis/"
     const val GET_CATEGORIES         = "APICategory.php"
     const val GET_IMAGES             = "APIImage.php"
     const val GET_IMAGES_BY_ID_ARR   = "APIImage.php?type=9"

@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object AdsApiService {
 
-    private const val SERVER_URL = "http://ads.example/ads_network/apis/"
+    private const val SERVER_URL = "https://ads.example/ads_network/apis/"
     private var instance: AdsApis? = null
 
     fun apis(): AdsApis {

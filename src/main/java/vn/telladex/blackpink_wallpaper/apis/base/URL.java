@@ -5,7 +5,7 @@ public class URL {
     /**
      * Base URL for Retrofit. It must end with "/" so the relative paths resolve under it.
      */
-    public static final String SERVER = "http://api.example/wallpaper_app/app_2_1/backend/apis/";
+    public static final String SERVER = "https://api.example/wallpaper_app/app_2_1/backend/apis/";
 
     public static final String GET_IMAGES = "APIImage.php";
     public static final String GET_CATEGORIES = "APICategory.php";
