@@ -114,6 +114,10 @@ public class BindingAdapters {
 
     @BindingAdapter("setAlphaOnClick")
     public static void setAlphaOnClick(View view, boolean setAlpha) {
+        if (!setAlpha) {
+            view.setOnTouchListener(null);
+            return;
+        }
         // Dims the view to half opacity while pressed.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -34,25 +34,24 @@ public class BlurDrawerLayout extends DrawerLayout {
             float downscaleFactor = a.getFloat(R.styleable.BlurDrawerLayout_downScaleFactor, BlurActionBarDrawerToggle.DEFAULT_DOWNSCALEFACTOR);
             int  toolbarResource = a.getResourceId(R.styleable.BlurDrawerLayout_toolbar, 0);
 
-            // The context must be an Activity or the cast throws. A missing toolbar attribute
-            // gives id 0, so no toolbar is found and the toolbar-less toggle is used.
-            Toolbar toolbar = ((Activity)context).findViewById(toolbarResource);
-            if(toolbar != null) {
-                blurActionBarDrawerToggle = new BlurActionBarDrawerToggle(((Activity) context), this, toolbar,
-                        openDescription, closeDescription);
-            }else {
-                blurActionBarDrawerToggle = new BlurActionBarDrawerToggle(((Activity) context), this,
-                        openDescription, closeDescription);
-            }
-
-            blurActionBarDrawerToggle.setRadius(radius);
-            blurActionBarDrawerToggle.setDownScaleFactor(downscaleFactor);
-            setDrawerListener(blurActionBarDrawerToggle);
-
-            // syncState is deferred to the message queue, so it runs after this constructor has
-            // returned.
+            // The toggle is built from the message queue, once this layout and its children (the
+            // toolbar among them) have been inflated and attached. The context must be an Activity
+            // or the cast throws. A missing toolbar attribute gives id 0, so no toolbar is found
+            // and the toolbar-less toggle is used.
             this.post(new Runnable() {
                 @Override public void run() {
+                    Toolbar toolbar = ((Activity)context).findViewById(toolbarResource);
+                    if(toolbar != null) {
+                        blurActionBarDrawerToggle = new BlurActionBarDrawerToggle(((Activity) context), BlurDrawerLayout.this, toolbar,
+                                openDescription, closeDescription);
+                    }else {
+                        blurActionBarDrawerToggle = new BlurActionBarDrawerToggle(((Activity) context), BlurDrawerLayout.this,
+                                openDescription, closeDescription);
+                    }
+
+                    blurActionBarDrawerToggle.setRadius(radius);
+                    blurActionBarDrawerToggle.setDownScaleFactor(downscaleFactor);
+                    setDrawerListener(blurActionBarDrawerToggle);
                     blurActionBarDrawerToggle.syncState();
                 }
             });
@@ -66,7 +65,8 @@ public class BlurDrawerLayout extends DrawerLayout {
     }
 
     /**
-     * Returns null when the layout was built with the one- or three-argument constructor.
+     * Returns null when the layout was built with the one- or three-argument constructor, or
+     * before the toggle has been built from the message queue.
      */
     public BlurActionBarDrawerToggle getBlurActionBarDrawerToggle() {
         return blurActionBarDrawerToggle;

@@ -18,6 +18,12 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 public class ExWaveLoadingView extends FrameLayout {
 
     WaveLoadingView waveLoadingView;
+    private final Runnable goneAfterHide = new Runnable() {
+        @Override
+        public void run() {
+            setVisibility(GONE);
+        }
+    };
 
     public ExWaveLoadingView(Context context) {
         super(context);
@@ -63,6 +69,8 @@ public class ExWaveLoadingView extends FrameLayout {
         if(TextUtils.isEmpty(waveLoadingView.getCenterTitle())) {
             waveLoadingView.setCenterTitle(ViewUtils.getString(R.string.loading_hi_res_image));
         }
+        // A hide() less than 1000 ms ago must not set the view GONE after this show.
+        removeCallbacks(goneAfterHide);
         this.setVisibility(VISIBLE);
     }
 
@@ -77,12 +85,7 @@ public class ExWaveLoadingView extends FrameLayout {
         waveLoadingView.setProgressValue(0);
         waveLoadingView.setCenterTitle("");
         // The view stays visible for 1000 ms at 0% before going GONE.
-        this.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                setVisibility(GONE);
-            }
-        }, 1000);
+        this.postDelayed(goneAfterHide, 1000);
     }
 
     /**

@@ -49,11 +49,11 @@ public class MaxHeightLinearLayout extends LinearLayout {
      */
     public void setMaxHeightDp(int dp) {
         maxHeight = ViewUtils.dp2px(dp);
-        invalidate();
+        requestLayout();
     }
 
     public void setMaxHeightResId(int resid) {
         maxHeight = MyKotlinExtensionKt.getDimen(resid);
-        invalidate();
+        requestLayout();
     }
 }

@@ -14,8 +14,10 @@ import com.example.basemodule.utils.SingleDisposableObserver;
 import com.example.livewallpaper.utils.LiveRealmUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import io.realm.RealmObject;
 
 import java.util.List;
@@ -27,7 +29,9 @@ import java.util.List;
 public abstract class BaseLiveApiEncryptCalling<I, O extends RealmObject> implements IApiEncryptCalling<I, O> {
 
     private static final String TAG = BaseLiveApiEncryptCalling.class.getSimpleName();
-    protected PublishSubject<Pair<ApiFrom, List<O>>> publishSubject = PublishSubject.create();
+    // Serialized: with BOTH, the cache and server answers come on two io threads at once.
+    protected Subject<Pair<ApiFrom, List<O>>> publishSubject = PublishSubject.<Pair<ApiFrom, List<O>>>create().toSerialized();
+    protected CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void preExecute(I input) {
@@ -37,15 +41,15 @@ public abstract class BaseLiveApiEncryptCalling<I, O extends RealmObject> implem
     }
 
     public void getDataFromCache(I input) {
-        LiveRealmUtils.findAllAsync(defineDataClass(), this.defineCondition(input))
+        compositeDisposable.add(LiveRealmUtils.findAllAsync(defineDataClass(), this.defineCondition(input))
             .subscribeOn(Schedulers.io())
-            .subscribe(new SingleDisposableObserver<List<O>>() {
+            .subscribeWith(new SingleDisposableObserver<List<O>>() {
                 @Override
                 protected void handleData(List<O> t) {
                     Log.d(TAG, "from cache: " + (t != null ? t.size() : null));
                     publishSubject.onNext(new Pair<>(ApiFrom.LOCAL_CACHE, sort(t)));
                 }
-            });
+            }));
     }
 
     @Override
@@ -57,7 +61,7 @@ public abstract class BaseLiveApiEncryptCalling<I, O extends RealmObject> implem
     }
 
     public void getDataFromServer(I input) {
-        defineAPI(input).subscribeOn(Schedulers.io()).subscribe(new SingleDisposableObserver<String>() {
+        compositeDisposable.add(defineAPI(input).subscribeOn(Schedulers.io()).subscribeWith(new SingleDisposableObserver<String>() {
             @Override
             protected void handleData(String t) {
                 // The body is encrypted text, decrypted with the shared key before JSON parsing.
@@ -67,7 +71,7 @@ public abstract class BaseLiveApiEncryptCalling<I, O extends RealmObject> implem
                 publishSubject.onNext(new Pair<>(ApiFrom.SERVER, sort(response.getData())));
                 LiveRealmUtils.save(response.getData());
             }
-        });
+        }));
     }
 
     @Override
@@ -77,6 +81,8 @@ public abstract class BaseLiveApiEncryptCalling<I, O extends RealmObject> implem
 
     @Override
     public void release() {
+        // Pending cache and server calls are dropped, so none of them emits after this.
+        compositeDisposable.dispose();
         publishSubject.onComplete();
         publishSubject = null;
     }

@@ -79,7 +79,7 @@ public class ApiGetNewestImages extends BaseApiEncryptCalling<Integer, MImage> {
     public void getDataFromCache(Integer param) {
         // Entries cached under "PREFS_IMAGE_NEW" supply only ids, and full records are reloaded by
         // findImagesSync. Every entry must be an MImage, or the cast fails.
-        OfflineManager.getImages("PREFS_IMAGE_NEW")
+        compositeDisposable.add(OfflineManager.getImages("PREFS_IMAGE_NEW")
             .map(mImageCaches -> {
                 List<Integer> ids = new ArrayList<>();
                 for (Object cache : mImageCaches) {
@@ -92,13 +92,13 @@ public class ApiGetNewestImages extends BaseApiEncryptCalling<Integer, MImage> {
             // Emitted from the io thread, as the base class's cache answer is: a second hop through
             // the main thread let a quick server answer arrive first and be replaced by the cache.
             .subscribeOn(Schedulers.io())
-            .subscribe(new SingleDisposableObserver<List<MImage>>() {
+            .subscribeWith(new SingleDisposableObserver<List<MImage>>() {
                 @Override
                 protected void handleData(List<MImage> mImages) {
                     // Unlike the other cached feeds, this one re-applies sort() before emitting
                     // with LOCAL_CACHE.
                     publishSubject.onNext(new Pair<>(ApiFrom.LOCAL_CACHE, sort(mImages)));
                 }
-            });
+            }));
     }
 }

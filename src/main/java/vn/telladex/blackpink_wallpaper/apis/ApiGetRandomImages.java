@@ -69,7 +69,7 @@ public class ApiGetRandomImages extends BaseApiEncryptCalling<Integer, MImage> {
 
     @Override
     public void getDataFromCache(Integer param) {
-        OfflineManager.getImages("PREFS_IMAGE_RANDOM")
+        compositeDisposable.add(OfflineManager.getImages("PREFS_IMAGE_RANDOM")
             .map(mImageCaches -> {
                 List<Integer> ids = new ArrayList<>();
                 for (Object cache : mImageCaches) {
@@ -84,13 +84,13 @@ public class ApiGetRandomImages extends BaseApiEncryptCalling<Integer, MImage> {
             // Emitted from the io thread, as the base class's cache answer is: a second hop through
             // the main thread let a quick server answer arrive first and be replaced by the cache.
             .subscribeOn(Schedulers.io())
-            .subscribe(new SingleDisposableObserver<List<MImage>>() {
+            .subscribeWith(new SingleDisposableObserver<List<MImage>>() {
                 @Override
                 protected void handleData(List<MImage> mImages) {
                     // sort() is not applied here, so the list keeps whatever order findImagesSync
                     // returns.
                     publishSubject.onNext(new Pair<>(ApiFrom.LOCAL_CACHE, mImages));
                 }
-            });
+            }));
     }
 }

@@ -12,15 +12,19 @@ import android.util.Pair;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.apis.encrypt.BaseApiEncryptCalling;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import server.TestServer;
 import vn.telladex.blackpink_wallpaper.models.MCategory;
@@ -92,6 +96,24 @@ public class ApiCallsTest {
         Pair<ApiFrom, List<MImage>> first = TestServer.values(again.getOutput(), 2, () -> again.execute(null)).get(0);
         assertEquals(ApiFrom.LOCAL_CACHE, first.first);
         assertEquals(new HashSet<>(ids(fromServer)), new HashSet<>(ids(first.second)));
+    }
+
+    @Test
+    public void aCallReleasedBeforeItsAnswersComeDropsThemWithoutAnError() {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            // what a screen closed during loading does
+            ApiGetCategories api = new ApiGetCategories();
+            api.execute(null);
+            api.release();
+            long end = System.currentTimeMillis() + 1500; // the server answers after 400 ms
+            TestServer.waitUntil(() -> System.currentTimeMillis() > end);
+            assertEquals(List.of(), errors);
+            assertEquals(List.of(), ShadowLog.getLogsForTag("SingleDisposableObserver"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test

@@ -63,7 +63,7 @@ public abstract class BaseAdapter<T, H extends BaseHolder<T>> extends RecyclerVi
             items.clear();
         }
         notifyDataSetChanged();
-        publishSubject.onNext(this.items);
+        publishSubject.onNext(this.items == null ? new ArrayList<T>() : this.items);
     }
 
     public T getItem(int position) {

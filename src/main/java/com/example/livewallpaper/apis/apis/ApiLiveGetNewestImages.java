@@ -78,7 +78,7 @@ public class ApiLiveGetNewestImages extends BaseLiveApiEncryptCalling<Integer, M
     @Override
     public void getDataFromCache(Integer param) {
         // Only the ids are taken from the stored list; full records are looked up again by id.
-        LiveOfflineManager.getImages(LiveOfflineManager.PREFS_LIVE_IMAGE_NEW).map(models -> {
+        compositeDisposable.add(LiveOfflineManager.getImages(LiveOfflineManager.PREFS_LIVE_IMAGE_NEW).map(models -> {
                     List<Integer> ids = new ArrayList<>();
                     for (MLiveWallpaper model : models) {
                         ids.add(model.getId());
@@ -89,11 +89,11 @@ public class ApiLiveGetNewestImages extends BaseLiveApiEncryptCalling<Integer, M
                 }).subscribeOn(Schedulers.io())
                 // Emitted from the io thread like the server's list: relayed through a busy main
                 // thread first, the cached list could arrive after the server's and replace it.
-                .subscribe(new SingleDisposableObserver<List<MLiveWallpaper>>() {
+                .subscribeWith(new SingleDisposableObserver<List<MLiveWallpaper>>() {
                     @Override
                     protected void handleData(List<MLiveWallpaper> data) {
                         publishSubject.onNext(new Pair<>(ApiFrom.LOCAL_CACHE, sort(data)));
                     }
-                });
+                }));
     }
 }

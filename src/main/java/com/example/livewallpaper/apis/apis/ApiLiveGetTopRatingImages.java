@@ -72,7 +72,7 @@ public class ApiLiveGetTopRatingImages extends BaseLiveApiEncryptCalling<Integer
     @Override
     public void getDataFromCache(Integer integer) {
         // Only the ids are taken from the stored list. Full records are looked up again by id.
-        LiveOfflineManager.getImages("PREFS_LIVE_IMAGE_RATING").map(models -> {
+        compositeDisposable.add(LiveOfflineManager.getImages("PREFS_LIVE_IMAGE_RATING").map(models -> {
                     List<Integer> ids = new ArrayList<>();
                     for (MLiveWallpaper model : models) {
                         ids.add(model.getId());
@@ -84,14 +84,14 @@ public class ApiLiveGetTopRatingImages extends BaseLiveApiEncryptCalling<Integer
                 }).subscribeOn(Schedulers.io())
                 // Emitted from the io thread like the server's list: relayed through a busy main
                 // thread first, the cached list could arrive after the server's and replace it.
-                .subscribe(new SingleDisposableObserver<List<MLiveWallpaper>>() {
+                .subscribeWith(new SingleDisposableObserver<List<MLiveWallpaper>>() {
                     @Override
                     protected void handleData(List<MLiveWallpaper> data) {
                         // The LOCAL_CACHE tag lets consumers tell cached results from server
                         // results.
                         publishSubject.onNext(new Pair<>(ApiFrom.LOCAL_CACHE, data));
                     }
-                });
+                }));
     }
 
     /**

@@ -13,8 +13,10 @@ import com.example.basemodule.utils.RealmUtils;
 import com.example.basemodule.utils.SingleDisposableObserver;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import io.realm.RealmObject;
 
 import java.util.List;
@@ -26,7 +28,9 @@ import java.util.List;
 public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements IApiEncryptCalling<I, O> {
 
     private static final String TAG = BaseApiEncryptCalling.class.getSimpleName();
-    protected PublishSubject<Pair<ApiFrom, List<O>>> publishSubject = PublishSubject.create();
+    // Serialized: with BOTH, the cache and server answers come on two io threads at once.
+    protected Subject<Pair<ApiFrom, List<O>>> publishSubject = PublishSubject.<Pair<ApiFrom, List<O>>>create().toSerialized();
+    protected CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void preExecute(I input) {
@@ -37,9 +41,9 @@ public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements
     }
 
     public void getDataFromCache(I input) {
-        RealmUtils.findAllAsync(defineDataClass(), this.defineCondition(input))
+        compositeDisposable.add(RealmUtils.findAllAsync(defineDataClass(), this.defineCondition(input))
             .subscribeOn(Schedulers.io())
-            .subscribe(new SingleDisposableObserver<List<O>>() {
+            .subscribeWith(new SingleDisposableObserver<List<O>>() {
                 @Override
                 protected void handleData(List<O> t) {
                     Log.d(TAG, "from cache: " + (t != null ? t.size() : null));
@@ -47,7 +51,7 @@ public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements
                     // order.
                     publishSubject.onNext(new Pair<>(ApiFrom.LOCAL_CACHE, sort(t)));
                 }
-            });
+            }));
     }
 
     @Override
@@ -61,7 +65,7 @@ public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements
     }
 
     public void getDataFromServer(I input) {
-        defineAPI(input).subscribeOn(Schedulers.io()).subscribe(new SingleDisposableObserver<String>() {
+        compositeDisposable.add(defineAPI(input).subscribeOn(Schedulers.io()).subscribeWith(new SingleDisposableObserver<String>() {
             @Override
             protected void handleData(String t) {
                 // The server body is encrypted text and is decrypted with the shared key before
@@ -73,7 +77,7 @@ public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements
                 // Saving after the emission lets the next cache read return this server data.
                 RealmUtils.save(response.getData());
             }
-        });
+        }));
     }
 
     @Override
@@ -83,6 +87,8 @@ public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements
 
     @Override
     public void release() {
+        // Pending cache and server calls are dropped, so none of them emits after this.
+        compositeDisposable.dispose();
         // After release getOutput() returns null, so call this only once the caller is done.
         publishSubject.onComplete();
         publishSubject = null;
