@@ -73,9 +73,12 @@ class SettingChangeWallpaperService : Service() {
             SavedStore.getBoolean("PREFS_SETTING_CHANGE_IMAGE_ON_OFF", false)
         val isContainChangeLive =
             SavedStore.getBoolean("PREFS_SETTING_CHANGE_LIVE_ON_OFF", false)
-        // Image changing wins over live changing when both are enabled.
+        // Image changing wins over live changing when both are enabled and image has a period.
         when {
-            isContainChangeImage ->
+            isContainChangeImage && SavedStore.getInt(
+                "PREFS_SETTING_CHANGE_IMAGE_PERIOD",
+                TimeChangePeriod.NO_PERIOD.ordinal
+            ) != TimeChangePeriod.NO_PERIOD.ordinal ->
                 changeImageWallpaper()
             isContainChangeLive -> {
                 changeLiveWallpaper()
@@ -107,6 +110,7 @@ class SettingChangeWallpaperService : Service() {
 
         // Observable.interval first emits after one full period, not at subscription.
         val scheduleWork = { periodTime: Long ->
+            intervalDisposable?.dispose()
             intervalDisposable = Observable.interval(periodTime, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .subscribeWith(object : DisposableObserver<Long>() {
@@ -142,12 +146,13 @@ class SettingChangeWallpaperService : Service() {
         val lastTimeChangeLive =
             SavedStore.getLong("PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET", 0L)
 
-        // When both switches are on, the image settings decide both the last time and the period.
-        val lastTimeSet = if (containsChangeImage) lastTimeChangeImage else lastTimeChangeLive
+        // When both switches are on, the image settings decide both the last time and the period,
+        // unless image has no period.
+        val lastTimeSet = if (containsChangeImage && imagePeriod != TimeChangePeriod.NO_PERIOD) lastTimeChangeImage else lastTimeChangeLive
 
         val currentTime = System.currentTimeMillis()
         val period: TimeChangePeriod
-        if (containsChangeImage) {
+        if (containsChangeImage && imagePeriod != TimeChangePeriod.NO_PERIOD) {
             period = imagePeriod
         } else {
             period = livePeriod
@@ -498,7 +503,7 @@ class SettingChangeWallpaperService : Service() {
         private const val CHANNEL_ID_CHANGE_LIVE = "jYIAqUSPMGAsawS1k8ke"
         /**
          * These live in the companion, so they outlive a single service instance. Each start
-         * replaces them, and stop or onDestroy disposes of them.
+         * disposes of and replaces them, and stop or onDestroy disposes of them.
          */
         private var intervalDisposable: Disposable? = null
         private var delayDisposable: Disposable? = null

@@ -200,6 +200,18 @@ public class SettingsTest {
         assertTrue(changer.isFinishing());
     }
 
+    @Test
+    public void liveChangeWithImageOnButWithoutAPeriodRunsInTheForeground() {
+        SavedStore.saveBoolean("PREFS_SETTING_CHANGE_IMAGE_ON_OFF", true);
+        SavedStore.saveBoolean("PREFS_SETTING_CHANGE_LIVE_ON_OFF", true);
+        SavedStore.saveInt("PREFS_SETTING_CHANGE_LIVE_PERIOD", 1);
+        ServiceController<SettingChangeWallpaperService> service =
+                Robolectric.buildService(SettingChangeWallpaperService.class).create().startCommand(0, 1);
+        assertNotNull("foreground", shadowOf(service.get()).getLastForegroundNotification());
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+    }
+
     /** The last start of a service of that class the application recorded, or null. */
     private static Intent started(Application app, Class<?> service) {
         Intent found = null;
