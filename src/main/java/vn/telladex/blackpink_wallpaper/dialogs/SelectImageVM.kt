@@ -47,7 +47,7 @@ class SelectImageVM : BaseVM() {
                     // adapter as they were.
                     val images = t?.takeIf { it.isNotEmpty() } ?: return
                     // Drops images already in currentList, so none is offered a second time.
-                    val list = images.filter { currentList?.contains(it) == false }
+                    val list = images.filter { currentList?.contains(it) != true }
                     adapter.setItems(list)
                     setLoadingVisible(false)
                     setEmptyVisible(list.isEmpty())

@@ -201,6 +201,18 @@ public class SettingsTest {
     }
 
     @Test
+    public void livePickerOpenedWithoutAChosenListOffersEveryLiveWallpaper() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = TestApp.start();
+        openSection(main, "Live wallpapers");
+        await("live list", () -> started(app, InitDataDownloaderService.class) != null);
+        main.pushFragmentWithoutHidingCurrent(SelectLiveDialog.Companion.newInstance(lives -> { }, null), true);
+        await("live picker loaded", () -> main.getCurrentFragment() instanceof SelectLiveDialog
+                && !((SelectLiveDialog) main.getCurrentFragment()).getVm().isLoadingVisible());
+        assertTrue(list(screen(main)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void liveChangeWithImageOnButWithoutAPeriodRunsInTheForeground() {
         SavedStore.saveBoolean("PREFS_SETTING_CHANGE_IMAGE_ON_OFF", true);
         SavedStore.saveBoolean("PREFS_SETTING_CHANGE_LIVE_ON_OFF", true);
