@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.BindingAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import com.example.basemodule.base.framents.BaseBindingFragment;
@@ -58,6 +59,7 @@ public class FrgHome extends BaseBindingFragment<FrgHome.HomeVM> {
          * Elevation is set to 0 only on Lollipop and later, since setElevation exists from that
          * level. The navigation button always opens the left menu.
          */
+        @BindingAdapter("vm")
         public static void setVM(Toolbar toolBar, FrgHome.HomeVM vm) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 toolBar.setElevation(0);
