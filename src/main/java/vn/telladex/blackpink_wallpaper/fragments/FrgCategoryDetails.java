@@ -205,7 +205,11 @@ public class FrgCategoryDetails extends BaseBindingFragment<FrgCategoryDetails.C
 
         @Override
         protected void onSwipeRefresh() {
-            // Unlike executeRequest, this does not check for a null category.
+            // Like executeRequest, a null category makes no request; the spinner is stopped.
+            if (category == null) {
+                setSwipeRefreshing(false);
+                return;
+            }
             apiGetImagesByCateId.getDataFromServer(category.getcId());
         }
 
