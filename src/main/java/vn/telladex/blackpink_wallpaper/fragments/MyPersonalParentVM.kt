@@ -75,8 +75,8 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                 // Both selections are read before selection mode is switched off and the tabs are
                 // reloaded.
                 val liveItems = adapter.frgLiveMyPersonal.vm?.selectedImages
-                (adapter.frgImageMyPersonal.vm as ImageMyPersonalVM).removeItems(imageItems)
-                (adapter.frgLiveMyPersonal.vm as LiveMyPersonalVM).removeItems(liveItems)
+                (adapter.frgImageMyPersonal.vm as ImageMyPersonalVM?)?.removeItems(imageItems)
+                (adapter.frgLiveMyPersonal.vm as LiveMyPersonalVM?)?.removeItems(liveItems)
                 isSelecting = false
                 loadData()
                 EventBus.getDefault().post(MessageEvent(EventType.SHOW_ADS_BASED_ON_NUMBER_OF_ACTIONS))
