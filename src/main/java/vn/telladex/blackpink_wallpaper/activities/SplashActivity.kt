@@ -23,6 +23,8 @@ class SplashActivity : BaseActivity() {
         cleanUpDatabase()
 
         ViewUtils.postDelay(Runnable {
+            // Back pressed during the delay has already finished the splash: nothing opens.
+            if (isFinishing) return@Runnable
             // Finishing before starting MainActivity keeps the splash out of the back stack. The
             // delay is 2000 ms.
             finish()

@@ -8,6 +8,7 @@ import com.example.basemodule.utils.SingleDisposableObserver;
 import com.example.basemodule.utils.ViewUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -33,6 +34,7 @@ public class ImageDownloadedAdapter extends ImageGridAdapter {
     }
 
     public static class ImageDownloadedHolder extends ImageGridHolder {
+        private Disposable pathLookup;
 
         public ImageDownloadedHolder(View itemView) {
             super(itemView);
@@ -40,9 +42,11 @@ public class ImageDownloadedAdapter extends ImageGridAdapter {
 
         /**
          * A local path already cached on the item is used directly. Otherwise it is looked up once
-         * through getLocalPathModel.
+         * through getLocalPathModel. A lookup still running for the row's previous image is
+         * cancelled.
          */
         @Override protected void bindData(final MImage item, int position) {
+            if (pathLookup != null) pathLookup.dispose();
             dataBinding.setVariable(7, item);
             dataBinding.executePendingBindings();
             if (item.getLocalPathObj() != null) {
@@ -50,11 +54,11 @@ public class ImageDownloadedAdapter extends ImageGridAdapter {
             } else {
                 // Items with no local path are dropped by the filter, so no thumbnail load starts
                 // for them.
-                Observable.just(item)
+                pathLookup = Observable.just(item)
                         .map(image -> new Optional<>(image.getLocalPathModel()))
                         .filter(Optional::isValid)
                         .compose(Utils.applySchedulers())
-                        .subscribe(new SingleDisposableObserver<Optional<MLocalPath>>() {
+                        .subscribeWith(new SingleDisposableObserver<Optional<MLocalPath>>() {
                             @Override protected void handleData(Optional<MLocalPath> mLocalPathOptional) {
                                 // The found path is cached on the item, so later binds of the same
                                 // image skip the lookup.

@@ -135,6 +135,8 @@ public class ImageGridAdapter extends BaseAdapter<MImage, ImageGridAdapter.Image
                     return true;
                 }
             });
+        } else {
+            holder.itemView.setOnLongClickListener(null);
         }
         // A selected image hides the favourite icon, as does the hideFavoriteIcon flag.
         if (hideFavoriteIcon || image.isSelected()) {

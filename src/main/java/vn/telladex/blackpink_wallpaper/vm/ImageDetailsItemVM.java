@@ -111,7 +111,7 @@ public class ImageDetailsItemVM extends BaseVM implements Callback {
                 ViewUtils.loadImageFromLocal(vm.selectedImage.getLocalPath(), view, vm, ViewUtils.getTransformation(view));
             } else {
                 // Try the cached full image first; otherwise show the thumbnail while the full image downloads
-                ViewUtils.getBitmapFromUrl(fullUrl, NetworkPolicy.OFFLINE, ViewUtils.getTransformation(view))
+                vm.compositeDisposable.add(ViewUtils.getBitmapFromUrl(fullUrl, NetworkPolicy.OFFLINE, ViewUtils.getTransformation(view))
                         .compose(Utils.<Optional<Bitmap>>applySchedulers())
                         .subscribeWith(new SingleDisposableObserver<Optional<Bitmap>>() {
                             @Override
@@ -123,7 +123,7 @@ public class ImageDetailsItemVM extends BaseVM implements Callback {
                                 } else {
                                     // Cache miss: fetch the thumbnail, without a transformation,
                                     // to show meanwhile.
-                                    ViewUtils.getBitmapFromUrl(thumbUrl)
+                                    vm.compositeDisposable.add(ViewUtils.getBitmapFromUrl(thumbUrl)
                                             .compose(Utils.<Optional<Bitmap>>applySchedulers())
                                             .subscribeWith(new SingleDisposableObserver<Optional<Bitmap>>() {
                                                 @Override
@@ -134,7 +134,7 @@ public class ImageDetailsItemVM extends BaseVM implements Callback {
 
                                                     // The full image is fetched over the network whether
                                                     // or not the thumbnail loaded.
-                                                    ViewUtils.getBitmapFromUrl(fullUrl, ViewUtils.getTransformation(view))
+                                                    vm.compositeDisposable.add(ViewUtils.getBitmapFromUrl(fullUrl, ViewUtils.getTransformation(view))
                                                             .compose(Utils.<Optional<Bitmap>>applySchedulers())
                                                             .subscribeWith(new SingleDisposableObserver<Optional<Bitmap>>() {
                                                                 @Override
@@ -154,12 +154,12 @@ public class ImageDetailsItemVM extends BaseVM implements Callback {
                                                                         vm.setProgressBarVisible(false);
                                                                     }
                                                                 }
-                                                            });
+                                                            }));
                                                 }
-                                            });
+                                            }));
                                 }
                             }
-                        });
+                        }));
             }
         }
     }

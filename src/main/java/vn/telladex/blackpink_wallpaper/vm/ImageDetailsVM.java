@@ -190,10 +190,11 @@ public class ImageDetailsVM extends BaseVM {
 
                             try {
                                 // An existing file with the same name in the target folder is
-                                // overwritten. A failed copy is only printed to the log.
+                                // overwritten. A failed copy is logged and reported.
                                 FileUtils.copyFile(srcFile, destinationFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                CommonUtils.showSnackbar(MainApplication.activity(), ViewUtils.getString(R.string.download_failed));
                             }
                         } else {
                             final String url = selectedImage.getFullImageUrl();
@@ -275,6 +276,7 @@ public class ImageDetailsVM extends BaseVM {
                                     FileUtils.copyFile(srcFile, destinationFile);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    CommonUtils.showSnackbar(MainApplication.activity(), ViewUtils.getString(R.string.download_failed));
                                 }
                             } else {
                                 downloadFile(selectedImage.getFullImageUrl(), destinationFile);
