@@ -200,6 +200,30 @@ public class SettingsTest {
         assertTrue(changer.isFinishing());
     }
 
+    @Test
+    public void livePickerOpenedWithoutAChosenListOffersEveryLiveWallpaper() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = TestApp.start();
+        openSection(main, "Live wallpapers");
+        await("live list", () -> started(app, InitDataDownloaderService.class) != null);
+        main.pushFragmentWithoutHidingCurrent(SelectLiveDialog.Companion.newInstance(lives -> { }, null), true);
+        await("live picker loaded", () -> main.getCurrentFragment() instanceof SelectLiveDialog
+                && !((SelectLiveDialog) main.getCurrentFragment()).getVm().isLoadingVisible());
+        assertTrue(list(screen(main)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void liveChangeWithImageOnButWithoutAPeriodRunsInTheForeground() {
+        SavedStore.saveBoolean("PREFS_SETTING_CHANGE_IMAGE_ON_OFF", true);
+        SavedStore.saveBoolean("PREFS_SETTING_CHANGE_LIVE_ON_OFF", true);
+        SavedStore.saveInt("PREFS_SETTING_CHANGE_LIVE_PERIOD", 1);
+        ServiceController<SettingChangeWallpaperService> service =
+                Robolectric.buildService(SettingChangeWallpaperService.class).create().startCommand(0, 1);
+        assertNotNull("foreground", shadowOf(service.get()).getLastForegroundNotification());
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+    }
+
     /** The last start of a service of that class the application recorded, or null. */
     private static Intent started(Application app, Class<?> service) {
         Intent found = null;
