@@ -86,7 +86,7 @@ public class LiveRatingDialog extends BaseBindingFragment<LiveRatingDialog.Ratin
          */
         public void onSubmitClicked(View v){
             BaseApplication.stackViewActivity().popFragment();
-            ratingListener.onRatingSubmitted(image, rating);
+            if (ratingListener != null) ratingListener.onRatingSubmitted(image, rating);
         }
 
         public void onBackgroundCLicked(View v){

@@ -159,6 +159,17 @@ public class LiveDetailsTest {
         assertEquals("GIF8", new String(shared, 0, 4, "ISO-8859-1"));
     }
 
+    @Test
+    public void aRatingSheetWithoutAListenerClosesOnSubmit() {
+        MainActivity main = TestApp.start();
+        RecyclerView[] grid = openLiveHome(main);
+        MLiveWallpaper live = ((LiveGridAdapter) grid[0].getAdapter()).getItem(0);
+        LiveRatingDialog.show(live, null);
+        await("the rating sheet", () -> main.getCurrentFragment() instanceof LiveRatingDialog && main.getCurrentFragment().getView() != null);
+        texts(main.getCurrentFragment().getView(), R.string.live_rate_submit).get(0).performClick();
+        await("Live home", () -> main.getCurrentFragment() instanceof FrgLiveHome);
+    }
+
     /** Live home, from the left menu, once its first tab's grid shows a wallpaper. */
     private static RecyclerView[] openLiveHome(MainActivity main) {
         SavedStore.saveBoolean("PREFS_INIT_DATA_SOURCE", true);
