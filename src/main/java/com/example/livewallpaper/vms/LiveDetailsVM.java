@@ -91,6 +91,7 @@ public class LiveDetailsVM extends BaseVM {
         DOWNLOAD, SHARE, NONE
     }
     private ActionType  currentActionType = ActionType.NONE;
+    private File pendingDestFile;
     private boolean isFullScreen;
 
     public LiveDetailsVM(List<MLiveWallpaper> images, MLiveWallpaper selectedImage, FragmentManager fragmentManager) {
@@ -250,11 +251,13 @@ public class LiveDetailsVM extends BaseVM {
             if (!TextUtils.isEmpty(event.getVideoUrl()) && selectedImage != null && event.getVideoUrl().equals(selectedImage.getGifName())) {
                 setShareVisible(VideoDownloader.INSTANCE.isVideoDownloaded(selectedImage.getOriginalGifName()));
 
-                // A snackbar appears only when downloadFile started this download. Any other
-                // action type stays silent.
+                // A snackbar appears only when downloadFile started this download: on success the
+                // file is then copied to the folder chosen, which shows it. Any other action type
+                // stays silent.
                 switch (currentActionType){
                     case DOWNLOAD:
-                        CommonUtils.showSnackbar(BaseApplication.activity, downloadStatus == DownloadStatus.DOWNLOAD_SUCCESS ? R.string.download_successful : R.string.download_failed);
+                        if (downloadStatus == DownloadStatus.DOWNLOAD_SUCCESS) downloadFile(pendingDestFile);
+                        else CommonUtils.showSnackbar(BaseApplication.activity, R.string.download_failed);
                         break;
                     default:
                         // do nothing
@@ -289,8 +292,9 @@ public class LiveDetailsVM extends BaseVM {
     }
 
     /**
-     * If the video is already cached, it is copied to destFile. Otherwise only the download is
-     * started and marked as pending, and onDownloadMessageEvent reports how it ends.
+     * If the video is already cached, it is copied to destFile. Otherwise the download is started
+     * and marked as pending with destFile, and onDownloadMessageEvent copies it there once it ends
+     * well, or reports the failure.
      */
     private void downloadFile(File destFile) {
         if (VideoDownloader.INSTANCE.isVideoDownloaded(selectedImage.getOriginalGifName())) {
@@ -322,6 +326,7 @@ public class LiveDetailsVM extends BaseVM {
                     });
         } else {
             currentActionType = ActionType.DOWNLOAD;
+            pendingDestFile = destFile;
 
             // A second download is not started while one for the same gifName is running. The
             // pending DOWNLOAD action is still recorded, so the running download's completion is

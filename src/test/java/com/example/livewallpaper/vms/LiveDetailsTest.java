@@ -160,6 +160,23 @@ public class LiveDetailsTest {
     }
 
     @Test
+    public void quickSaveOfAPreviewNotYetCachedSavesItOnceDownloaded() throws Exception {
+        MainActivity main = TestApp.start();
+        RecyclerView[] grid = openLiveHome(main);
+        MLiveWallpaper live = ((LiveGridAdapter) grid[0].getAdapter()).getItem(0);
+        grid[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        await("details", () -> main.getCurrentFragment() instanceof FrgLiveDetails && main.getCurrentFragment().getView() != null);
+        ViewGroup bottom = (ViewGroup) ((ViewGroup) main.getCurrentFragment().getView()).getChildAt(2);
+
+        bottom.getChildAt(0).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        File saved = new File(Constant.DEFAULT_DOWNLOAD_FOLDER, new File(live.getOriginalGifName()).getName());
+        await("the saved file", () -> MLiveDownload.Companion.countValidPaths() == 1);
+        assertTrue(Arrays.equals(Files.readAllBytes(VideoDownloader.INSTANCE.getLocalVideo(live.getOriginalGifName()).toPath()), Files.readAllBytes(saved.toPath())));
+        await("the snackbar", () -> !texts(main.getWindow().getDecorView(), R.string.download_successful).isEmpty());
+    }
+
+    @Test
     public void aRatingSheetWithoutAListenerClosesOnSubmit() {
         MainActivity main = TestApp.start();
         RecyclerView[] grid = openLiveHome(main);
