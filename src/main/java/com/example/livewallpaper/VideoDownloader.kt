@@ -195,8 +195,8 @@ object VideoDownloader {
     fun getLocalVideoGifDrawable(originalUrl: String?): Observable<Optional<GifDrawable>> {
         val localVideo = getLocalVideo(originalUrl)
 
-        // This branch is taken even if the file was never downloaded.
-        return if (localVideo != null) {
+        // A file not downloaded yet gives an empty Optional.
+        return if (localVideo != null && localVideo.isFile) {
             Observable.just(Optional(GifDrawable(localVideo)))
         } else {
             Observable.just(Optional(null))

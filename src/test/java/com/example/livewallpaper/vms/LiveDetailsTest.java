@@ -177,6 +177,13 @@ public class LiveDetailsTest {
     }
 
     @Test
+    public void aPreviewNotYetDownloadedGivesNoDrawable() {
+        MainActivity main = TestApp.start();
+        MLiveWallpaper live = ((LiveGridAdapter) openLiveHome(main)[0].getAdapter()).getItem(0);
+        assertFalse(VideoDownloader.INSTANCE.getLocalVideoGifDrawable(live.getOriginalGifName()).blockingFirst().isValid());
+    }
+
+    @Test
     public void aRatingSheetWithoutAListenerClosesOnSubmit() {
         MainActivity main = TestApp.start();
         RecyclerView[] grid = openLiveHome(main);
