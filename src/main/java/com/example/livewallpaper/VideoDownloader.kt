@@ -195,9 +195,10 @@ object VideoDownloader {
     fun getLocalVideoGifDrawable(originalUrl: String?): Observable<Optional<GifDrawable>> {
         val localVideo = getLocalVideo(originalUrl)
 
-        // A file not downloaded yet gives an empty Optional.
+        // A file not downloaded yet gives an empty Optional. The drawable is decoded on
+        // subscription, so a file that fails to decode reaches the subscriber as an error.
         return if (localVideo != null && localVideo.isFile) {
-            Observable.just(Optional(GifDrawable(localVideo)))
+            Observable.fromCallable { Optional(GifDrawable(localVideo)) }
         } else {
             Observable.just(Optional(null))
         }

@@ -213,6 +213,9 @@ public class LiveDetailsItemVM extends BaseVM implements Callback {
                         .doOnError(throwable -> {
                             throwable.printStackTrace();
                             ViewUtils.loadImageUrl(thumbUrl, imageView);
+                            if(!VideoDownloader.INSTANCE.isVideoDownloading(videoUrl)) {
+                                VideoDownloader.INSTANCE.downloadVideo(videoUrl, originalVideoUrl);
+                            }
                         })
                         .subscribe(
                                 new SingleDisposableObserver<Optional<GifDrawable>>() {
