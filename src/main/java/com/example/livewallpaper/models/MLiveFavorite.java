@@ -49,8 +49,8 @@ public class MLiveFavorite extends RealmObject {
     }
 
     /**
-     * Turns each favorite row into its wallpaper by id. A null or empty result gives an empty
-     * list.
+     * Turns each favorite row into its wallpaper by id, leaving out rows whose wallpaper is gone.
+     * A null or empty result gives an empty list.
      */
     public static Observable<List<MLiveWallpaper>> findAll() {
         return LiveRealmUtils.findAllAsync(MLiveFavorite.class, null).map(new Function<List<MLiveFavorite>, List<MLiveWallpaper>>() {
@@ -59,9 +59,10 @@ public class MLiveFavorite extends RealmObject {
                 List<MLiveWallpaper> results = new ArrayList<>();
                 if (CommonUtils.notEmpty(mImageFavorites)) {
                     for (MLiveFavorite fav : mImageFavorites) {
-                        // There is no check here that the wallpaper row still exists; whatever
-                        // findByImageId returns is added as is.
-                        results.add(MLiveWallpaper.findByImageId(fav.getImageId()));
+                        MLiveWallpaper live = MLiveWallpaper.findByImageId(fav.getImageId());
+                        if (live != null) {
+                            results.add(live);
+                        }
                     }
                 }
                 return results;

@@ -10,6 +10,7 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Live downloads and the migration of "my_live.realm" (issue 4). */
+/** Live downloads, favourites and the migration of "my_live.realm" (issue 4). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRealmTest {
 
@@ -66,6 +67,19 @@ public class LiveRealmTest {
         MLiveDownload.Companion.deleteInValidPaths();
         assertEquals(1, countDownloads());
         assertEquals(video.getAbsolutePath(), LiveRealmUtils.findFirst(MLiveDownload.class, null).getFilePath());
+    }
+
+    @Test
+    public void aFavouriteWhoseWallpaperIsGoneIsLeftOutOfTheList() {
+        MLiveWallpaper live = new MLiveWallpaper();
+        live.setId(5);
+        live.save();
+        live.addFavorite();
+        LiveRealmUtils.save(new MLiveFavorite(6, true));
+
+        List<MLiveWallpaper> favourites = MLiveFavorite.findAll().blockingFirst();
+        assertEquals(1, favourites.size());
+        assertEquals(5, favourites.get(0).getId());
     }
 
     @Test
