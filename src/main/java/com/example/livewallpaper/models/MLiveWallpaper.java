@@ -122,7 +122,7 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
                 public List<MLiveWallpaper> apply(List<MLiveWallpaper> liveFavorites) throws Exception {
                     List<MLiveWallpaper> results = new ArrayList<>();
                     for (MLiveWallpaper live : liveFavorites) {
-                        if (live.getThumbName().contains("livewallpaper.example")) {
+                        if (live.getThumbName() != null && live.getThumbName().contains("livewallpaper.example")) {
                             results.add(live);
                         }
                     }

@@ -3,6 +3,7 @@ package com.example.livewallpaper.models;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.example.basemodule.utils.SavedStore;
 import com.example.livewallpaper.utils.LiveRealmUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,6 +81,26 @@ public class LiveRealmTest {
         List<MLiveWallpaper> favourites = MLiveFavorite.findAll().blockingFirst();
         assertEquals(1, favourites.size());
         assertEquals(5, favourites.get(0).getId());
+    }
+
+    @Test
+    public void oldVersionCleanUpBacksUpOldFavouritesPastALocalOne() {
+        MLiveWallpaper old = new MLiveWallpaper();
+        old.setId(3);
+        old.setThumbName("https://livewallpaper.example/thumbs/3.jpg");
+        old.save();
+        old.addFavorite();
+        MLiveWallpaper local = MLiveWallpaper.makeLocalLive(new File(filesDir, "clip.mp4").getAbsolutePath());
+        local.save();
+        local.addFavorite();
+
+        MLiveWallpaper current = new MLiveWallpaper();
+        current.setThumbName("https://drive.google.com/uc?id=t3");
+        MLiveWallpaper.clearOldVersionData(current);
+        assertTrue(SavedStore.getString("PREFS_FAVORITE_OLD_VERSION", "").contains("livewallpaper.example/thumbs/3.jpg"));
+        assertEquals(null, MLiveWallpaper.findByImageId(3));
+        assertEquals(1, MLiveFavorite.countFavorites());
+        assertTrue(local.isFavorite());
     }
 
     @Test
