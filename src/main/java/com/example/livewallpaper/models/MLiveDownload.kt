@@ -33,8 +33,7 @@ open class MLiveDownload constructor(
         fun deleteInValidPaths() {
             val results = findAllBinding()
             if (results != null) {
-                val ids = results.filter { !it.isFileValid }.map { it.liveId }
-                delete(ids.toTypedArray())
+                results.filter { !it.isFileValid }.forEach { LiveRealmUtils.delete(it) }
             }
         }
 

@@ -71,6 +71,18 @@ public class LiveRealmTest {
     }
 
     @Test
+    public void aMissingFileTakesOnlyItsOwnRowAway() throws Exception {
+        File saved = new File(filesDir, "live.gif");
+        Files.write(saved.toPath(), new byte[]{1, 2, 3});
+        MLiveDownload.Companion.insert(1, saved.getAbsolutePath());
+        MLiveDownload.Companion.insert(1, new File(filesDir, "gone.gif").getAbsolutePath());
+
+        MLiveDownload.Companion.deleteInValidPaths();
+        assertEquals(1, countDownloads());
+        assertEquals(saved.getAbsolutePath(), LiveRealmUtils.findFirst(MLiveDownload.class, null).getFilePath());
+    }
+
+    @Test
     public void aFavouriteWhoseWallpaperIsGoneIsLeftOutOfTheList() {
         MLiveWallpaper live = new MLiveWallpaper();
         live.setId(5);
