@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.example.basemodule.base.BaseApplication;
 import com.example.basemodule.base.activities.BaseStackViewActivity;
+import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.events.EventType;
 import com.example.basemodule.events.MessageEvent;
@@ -97,12 +98,12 @@ public class FrgLiveCategoryDetails extends BaseBindingFragment<FrgLiveCategoryD
         @Override
         public void onCreate() {
             super.onCreate();
-            // The progress bar stays visible while a result is empty, whatever its source. No
-            // empty view is set here.
+            // An empty cached result keeps the progress bar while the server's is pending. The
+            // server's result always hides it, so an empty one shows the empty view.
             apiGetImagesByCateId.getOutput().compose(CommonUtils.applySchedulers()).subscribe(result -> {
-                setProgressBarVisible(!CommonUtils.notEmpty(result.second));
+                setProgressBarVisible(result.first == ApiFrom.LOCAL_CACHE && !CommonUtils.notEmpty(result.second));
                 setSwipeRefreshing(false);
-                getGridAdapter().setItems(result.second);
+                setAdapterData(result.second);
             });
             // A null category gives an empty title, and executeRequest then sends nothing.
             setTitle(category != null ? category.getName() : "");

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,7 +28,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.example.basemodule.base.adapters.BaseAdapter;
 import com.example.basemodule.others.MyPersonalManager;
 import com.example.basemodule.others.MyPersonalType;
+import com.example.basemodule.utils.AnimationUtils;
 import com.example.basemodule.utils.SavedStore;
+import com.example.basemodule.views.EmptyView;
 import com.example.basemodule.views.MyTabLayout;
 import com.example.livewallpaper.R;
 import com.example.livewallpaper.models.MLiveCategory;
@@ -132,6 +135,20 @@ public class LiveHomeTest {
         List<MLiveWallpaper> rain = shownList(details, 2);
         assertEquals(List.of(7, 3), rain.stream().map(MLiveWallpaper::getId).collect(Collectors.toList()));
         assertTrue(!TestApp.find(details, TextView.class, t -> t.getText().toString().equals("Rain")).isEmpty());
+    }
+
+    @Test
+    public void aCategoryWithoutWallpapersShowsItsEmptyView() {
+        MainActivity main = TestApp.start();
+        MLiveCategory category = new MLiveCategory();
+        category.setcId(9);
+        category.setName("Snow");
+        main.pushFragmentWithoutHidingCurrent(FrgLiveCategoryDetails.newInstance(category, AnimationUtils.RevealAnimationSetting.with(0, 0, 480, 800, 0, 0)), true);
+        await("Snow", () -> main.getCurrentFragment() instanceof FrgLiveCategoryDetails && main.getCurrentFragment().getView() != null);
+        View details = main.getCurrentFragment().getView();
+        await("the empty view", () -> TestApp.find(details, EmptyView.class, v -> v.getVisibility() == View.VISIBLE).size() == 1);
+        assertTrue(TestApp.find(details, ProgressBar.class, p -> p.getVisibility() == View.VISIBLE).isEmpty());
+        shownList(details, 0);
     }
 
     @Test
