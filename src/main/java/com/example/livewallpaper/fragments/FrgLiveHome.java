@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.BindingAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import com.example.basemodule.MyKotlinExtensionKt;
@@ -68,6 +69,7 @@ public class FrgLiveHome extends BaseBindingFragment<FrgLiveHome.HomeVM> {
          * Removes toolbar elevation where setElevation exists (API 21+). The click reads
          * vm.menuClickListener when it fires, not when it is bound.
          */
+        @BindingAdapter("vm")
         public static void setVM(Toolbar toolbar, final HomeVM vm) {
             if (Build.VERSION.SDK_INT >= 21) {
                 toolbar.setElevation(0);

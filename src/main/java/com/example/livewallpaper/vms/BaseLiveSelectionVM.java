@@ -6,6 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import androidx.databinding.Bindable;
+import androidx.databinding.BindingAdapter;
 
 import com.example.basemodule.events.EventType;
 import com.example.basemodule.events.MessageEvent;
@@ -154,6 +155,7 @@ public abstract class BaseLiveSelectionVM extends BaseLiveTabVM {
      * @param bottomToolVisible true: slide up frame layout and show bottom tool
      *                          false: slide down frame layout and hide bottom tool
      */
+    @BindingAdapter("bottomToolVisible")
     public static void setBottomToolVisible(FrameLayout frameLayout, Boolean bottomToolVisible) {
         // null is the initial state and triggers no animation, so the frame keeps its layout
         // visibility.
