@@ -110,6 +110,8 @@ open class LiveGridAdapter(items: List<MLiveWallpaper>) :
                     return true
                 }
             })
+        } else {
+            holder.itemView.setOnLongClickListener(null)
         }
         val ivFavorite = holder.itemView.findViewById<ImageView>(R.id.ivFavorite)
         if (hideFavoriteIcon) {
