@@ -352,6 +352,11 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
         return obj instanceof MLiveWallpaper && ((MLiveWallpaper) obj).getId() == getId();
     }
 
+    @Override
+    public int hashCode() {
+        return getId();
+    }
+
     public boolean isLocalImage() {
         // cId -1 is the marker set by makeLocalLive.
         return getcId() == -1;
