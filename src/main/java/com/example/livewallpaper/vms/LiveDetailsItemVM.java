@@ -207,7 +207,7 @@ public class LiveDetailsItemVM extends BaseVM implements Callback {
             imageView.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
             if(VideoDownloader.INSTANCE.isVideoDownloaded(originalGifUrl)) {
-                VideoDownloader.INSTANCE.getLocalVideoGifDrawable(originalGifUrl)
+                vm.compositeDisposable.add(VideoDownloader.INSTANCE.getLocalVideoGifDrawable(originalGifUrl)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(throwable -> {
@@ -217,7 +217,7 @@ public class LiveDetailsItemVM extends BaseVM implements Callback {
                                 VideoDownloader.INSTANCE.downloadVideo(videoUrl, originalVideoUrl);
                             }
                         })
-                        .subscribe(
+                        .subscribeWith(
                                 new SingleDisposableObserver<Optional<GifDrawable>>() {
 
                                     @Override
@@ -236,7 +236,7 @@ public class LiveDetailsItemVM extends BaseVM implements Callback {
                                     }
 
                                 }
-                        );
+                        ));
             } else {
                 ViewUtils.loadImageUrl(thumbUrl, imageView);
                 if(!VideoDownloader.INSTANCE.isVideoDownloading(videoUrl)) {
