@@ -195,9 +195,10 @@ object VideoDownloader {
     fun getLocalVideoGifDrawable(originalUrl: String?): Observable<Optional<GifDrawable>> {
         val localVideo = getLocalVideo(originalUrl)
 
-        // This branch is taken even if the file was never downloaded.
-        return if (localVideo != null) {
-            Observable.just(Optional(GifDrawable(localVideo)))
+        // A file not downloaded yet gives an empty Optional. The drawable is decoded on
+        // subscription, so a file that fails to decode reaches the subscriber as an error.
+        return if (localVideo != null && localVideo.isFile) {
+            Observable.fromCallable { Optional(GifDrawable(localVideo)) }
         } else {
             Observable.just(Optional(null))
         }

@@ -122,7 +122,7 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
                 public List<MLiveWallpaper> apply(List<MLiveWallpaper> liveFavorites) throws Exception {
                     List<MLiveWallpaper> results = new ArrayList<>();
                     for (MLiveWallpaper live : liveFavorites) {
-                        if (live.getThumbName().contains("livewallpaper.example")) {
+                        if (live.getThumbName() != null && live.getThumbName().contains("livewallpaper.example")) {
                             results.add(live);
                         }
                     }
@@ -350,6 +350,11 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
         // Compares ids only, so wallpapers with the same id are equal even when other fields
         // differ.
         return obj instanceof MLiveWallpaper && ((MLiveWallpaper) obj).getId() == getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return getId();
     }
 
     public boolean isLocalImage() {

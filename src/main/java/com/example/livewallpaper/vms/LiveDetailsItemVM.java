@@ -207,14 +207,17 @@ public class LiveDetailsItemVM extends BaseVM implements Callback {
             imageView.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.GONE);
             if(VideoDownloader.INSTANCE.isVideoDownloaded(originalGifUrl)) {
-                VideoDownloader.INSTANCE.getLocalVideoGifDrawable(originalGifUrl)
+                vm.compositeDisposable.add(VideoDownloader.INSTANCE.getLocalVideoGifDrawable(originalGifUrl)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(throwable -> {
                             throwable.printStackTrace();
                             ViewUtils.loadImageUrl(thumbUrl, imageView);
+                            if(!VideoDownloader.INSTANCE.isVideoDownloading(videoUrl)) {
+                                VideoDownloader.INSTANCE.downloadVideo(videoUrl, originalVideoUrl);
+                            }
                         })
-                        .subscribe(
+                        .subscribeWith(
                                 new SingleDisposableObserver<Optional<GifDrawable>>() {
 
                                     @Override
@@ -233,7 +236,7 @@ public class LiveDetailsItemVM extends BaseVM implements Callback {
                                     }
 
                                 }
-                        );
+                        ));
             } else {
                 ViewUtils.loadImageUrl(thumbUrl, imageView);
                 if(!VideoDownloader.INSTANCE.isVideoDownloading(videoUrl)) {

@@ -3,6 +3,7 @@ package com.example.livewallpaper.models;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.example.basemodule.utils.SavedStore;
 import com.example.livewallpaper.utils.LiveRealmUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -10,6 +11,7 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Live downloads and the migration of "my_live.realm" (issue 4). */
+/** Live downloads, favourites and the migration of "my_live.realm" (issue 4). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRealmTest {
 
@@ -66,6 +68,51 @@ public class LiveRealmTest {
         MLiveDownload.Companion.deleteInValidPaths();
         assertEquals(1, countDownloads());
         assertEquals(video.getAbsolutePath(), LiveRealmUtils.findFirst(MLiveDownload.class, null).getFilePath());
+    }
+
+    @Test
+    public void aMissingFileTakesOnlyItsOwnRowAway() throws Exception {
+        File saved = new File(filesDir, "live.gif");
+        Files.write(saved.toPath(), new byte[]{1, 2, 3});
+        MLiveDownload.Companion.insert(1, saved.getAbsolutePath());
+        MLiveDownload.Companion.insert(1, new File(filesDir, "gone.gif").getAbsolutePath());
+
+        MLiveDownload.Companion.deleteInValidPaths();
+        assertEquals(1, countDownloads());
+        assertEquals(saved.getAbsolutePath(), LiveRealmUtils.findFirst(MLiveDownload.class, null).getFilePath());
+    }
+
+    @Test
+    public void aFavouriteWhoseWallpaperIsGoneIsLeftOutOfTheList() {
+        MLiveWallpaper live = new MLiveWallpaper();
+        live.setId(5);
+        live.save();
+        live.addFavorite();
+        LiveRealmUtils.save(new MLiveFavorite(6, true));
+
+        List<MLiveWallpaper> favourites = MLiveFavorite.findAll().blockingFirst();
+        assertEquals(1, favourites.size());
+        assertEquals(5, favourites.get(0).getId());
+    }
+
+    @Test
+    public void oldVersionCleanUpBacksUpOldFavouritesPastALocalOne() {
+        MLiveWallpaper old = new MLiveWallpaper();
+        old.setId(3);
+        old.setThumbName("https://livewallpaper.example/thumbs/3.jpg");
+        old.save();
+        old.addFavorite();
+        MLiveWallpaper local = MLiveWallpaper.makeLocalLive(new File(filesDir, "clip.mp4").getAbsolutePath());
+        local.save();
+        local.addFavorite();
+
+        MLiveWallpaper current = new MLiveWallpaper();
+        current.setThumbName("https://drive.google.com/uc?id=t3");
+        MLiveWallpaper.clearOldVersionData(current);
+        assertTrue(SavedStore.getString("PREFS_FAVORITE_OLD_VERSION", "").contains("livewallpaper.example/thumbs/3.jpg"));
+        assertEquals(null, MLiveWallpaper.findByImageId(3));
+        assertEquals(1, MLiveFavorite.countFavorites());
+        assertTrue(local.isFavorite());
     }
 
     @Test

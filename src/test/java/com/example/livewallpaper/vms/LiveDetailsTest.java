@@ -159,6 +159,41 @@ public class LiveDetailsTest {
         assertEquals("GIF8", new String(shared, 0, 4, "ISO-8859-1"));
     }
 
+    @Test
+    public void quickSaveOfAPreviewNotYetCachedSavesItOnceDownloaded() throws Exception {
+        MainActivity main = TestApp.start();
+        RecyclerView[] grid = openLiveHome(main);
+        MLiveWallpaper live = ((LiveGridAdapter) grid[0].getAdapter()).getItem(0);
+        grid[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        await("details", () -> main.getCurrentFragment() instanceof FrgLiveDetails && main.getCurrentFragment().getView() != null);
+        ViewGroup bottom = (ViewGroup) ((ViewGroup) main.getCurrentFragment().getView()).getChildAt(2);
+
+        bottom.getChildAt(0).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        File saved = new File(Constant.DEFAULT_DOWNLOAD_FOLDER, new File(live.getOriginalGifName()).getName());
+        await("the saved file", () -> MLiveDownload.Companion.countValidPaths() == 1);
+        assertTrue(Arrays.equals(Files.readAllBytes(VideoDownloader.INSTANCE.getLocalVideo(live.getOriginalGifName()).toPath()), Files.readAllBytes(saved.toPath())));
+        await("the snackbar", () -> !texts(main.getWindow().getDecorView(), R.string.download_successful).isEmpty());
+    }
+
+    @Test
+    public void aPreviewNotYetDownloadedGivesNoDrawable() {
+        MainActivity main = TestApp.start();
+        MLiveWallpaper live = ((LiveGridAdapter) openLiveHome(main)[0].getAdapter()).getItem(0);
+        assertFalse(VideoDownloader.INSTANCE.getLocalVideoGifDrawable(live.getOriginalGifName()).blockingFirst().isValid());
+    }
+
+    @Test
+    public void aRatingSheetWithoutAListenerClosesOnSubmit() {
+        MainActivity main = TestApp.start();
+        RecyclerView[] grid = openLiveHome(main);
+        MLiveWallpaper live = ((LiveGridAdapter) grid[0].getAdapter()).getItem(0);
+        LiveRatingDialog.show(live, null);
+        await("the rating sheet", () -> main.getCurrentFragment() instanceof LiveRatingDialog && main.getCurrentFragment().getView() != null);
+        texts(main.getCurrentFragment().getView(), R.string.live_rate_submit).get(0).performClick();
+        await("Live home", () -> main.getCurrentFragment() instanceof FrgLiveHome);
+    }
+
     /** Live home, from the left menu, once its first tab's grid shows a wallpaper. */
     private static RecyclerView[] openLiveHome(MainActivity main) {
         SavedStore.saveBoolean("PREFS_INIT_DATA_SOURCE", true);
