@@ -148,11 +148,12 @@ class SettingChangeWallpaperService : Service() {
 
         // When both switches are on, the image settings decide both the last time and the period,
         // unless image has no period.
-        val lastTimeSet = if (containsChangeImage && imagePeriod != TimeChangePeriod.NO_PERIOD) lastTimeChangeImage else lastTimeChangeLive
+        val imageDecides = containsChangeImage && imagePeriod != TimeChangePeriod.NO_PERIOD
+        val lastTimeSet = if (imageDecides) lastTimeChangeImage else lastTimeChangeLive
 
         val currentTime = System.currentTimeMillis()
         val period: TimeChangePeriod
-        if (containsChangeImage && imagePeriod != TimeChangePeriod.NO_PERIOD) {
+        if (imageDecides) {
             period = imagePeriod
         } else {
             period = livePeriod
