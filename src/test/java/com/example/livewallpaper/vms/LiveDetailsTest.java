@@ -134,7 +134,7 @@ public class LiveDetailsTest {
     }
 
     @Test
-    public void shareShowsOnceTheVideoIsDownloadedAndSharesItDecrypted() throws Exception {
+    public void quickSaveBeforeTheVideoIsThereSavesItAndShowsShareThatSharesItDecrypted() throws Exception {
         MainActivity main = TestApp.start();
         RecyclerView[] grid = openLiveHome(main);
         MLiveWallpaper live = ((LiveGridAdapter) grid[0].getAdapter()).getItem(0);
@@ -144,10 +144,14 @@ public class LiveDetailsTest {
         View share = bottom.getChildAt(4);
         assertEquals(View.GONE, share.getVisibility());
 
-        // quick save of a video not yet there downloads it
+        // quick save of a video not yet there downloads it, then copies it into the download folder
         bottom.getChildAt(0).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await("share", () -> share.getVisibility() == View.VISIBLE);
+        File saved = new File(Constant.DEFAULT_DOWNLOAD_FOLDER, new File(live.getOriginalGifName()).getName());
+        await("the saved file", () -> MLiveDownload.Companion.countValidPaths() == 1);
+        assertTrue(Arrays.equals(Files.readAllBytes(VideoDownloader.INSTANCE.getLocalVideo(live.getOriginalGifName()).toPath()), Files.readAllBytes(saved.toPath())));
+        await("the snackbar", () -> !texts(main.getWindow().getDecorView(), R.string.download_successful).isEmpty());
         share.performClick();
         Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -157,23 +161,6 @@ public class LiveDetailsTest {
         }
         assertTrue(Arrays.equals(Files.readAllBytes(VideoDownloader.INSTANCE.getLocalVideo(live.getOriginalGifName()).toPath()), shared));
         assertEquals("GIF8", new String(shared, 0, 4, "ISO-8859-1"));
-    }
-
-    @Test
-    public void quickSaveOfAPreviewNotYetCachedSavesItOnceDownloaded() throws Exception {
-        MainActivity main = TestApp.start();
-        RecyclerView[] grid = openLiveHome(main);
-        MLiveWallpaper live = ((LiveGridAdapter) grid[0].getAdapter()).getItem(0);
-        grid[0].findViewHolderForAdapterPosition(0).itemView.performClick();
-        await("details", () -> main.getCurrentFragment() instanceof FrgLiveDetails && main.getCurrentFragment().getView() != null);
-        ViewGroup bottom = (ViewGroup) ((ViewGroup) main.getCurrentFragment().getView()).getChildAt(2);
-
-        bottom.getChildAt(0).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        File saved = new File(Constant.DEFAULT_DOWNLOAD_FOLDER, new File(live.getOriginalGifName()).getName());
-        await("the saved file", () -> MLiveDownload.Companion.countValidPaths() == 1);
-        assertTrue(Arrays.equals(Files.readAllBytes(VideoDownloader.INSTANCE.getLocalVideo(live.getOriginalGifName()).toPath()), Files.readAllBytes(saved.toPath())));
-        await("the snackbar", () -> !texts(main.getWindow().getDecorView(), R.string.download_successful).isEmpty());
     }
 
     @Test
