@@ -22,11 +22,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -41,15 +39,8 @@ import vn.telladex.blackpink_wallpaper.utils.Constant;
 /** Downloads (job 7): downloaded images and live wallpapers are listed; delete drops the records, or the files too. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
-    @Before
-    public void setUp() {
-        SectionHelper.ioOnMainLooper();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final TestRule ioOnMainLooper = SectionHelper.ioOnMainLooper();
 
     @Test
     public void downloadsAreListedAndDeletedWithOrWithoutTheirFiles() throws IOException {

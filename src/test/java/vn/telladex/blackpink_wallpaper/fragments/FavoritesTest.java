@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.livewallpaper.apis.apis.ApiLiveGetImagesByIdList;
 import com.example.livewallpaper.models.MLiveFavorite;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,15 +29,8 @@ import vn.telladex.blackpink_wallpaper.utils.Constant;
 /** Favourites (job 6): images and live wallpapers favourited elsewhere are listed, saved and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
-    @Before
-    public void setUp() {
-        SectionHelper.ioOnMainLooper();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final TestRule ioOnMainLooper = SectionHelper.ioOnMainLooper();
 
     @Test
     public void favouritesAreListedSavedAndDeleted() {

@@ -17,11 +17,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -32,15 +30,8 @@ import vn.telladex.blackpink_wallpaper.activities.MainActivity;
 /** Personal collection (job 8): images and videos from the gallery and the camera are added, listed, counted and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPersonalTest {
-    @Before
-    public void setUp() {
-        SectionHelper.ioOnMainLooper();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final TestRule ioOnMainLooper = SectionHelper.ioOnMainLooper();
 
     private static File file(File folder, String name) throws IOException {
         File file = new File(folder, name);

@@ -19,6 +19,8 @@ import com.example.basemodule.base.framents.BaseBindingFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -33,10 +35,18 @@ final class SectionHelper {
     /**
      * Runs the app's io work as tasks of the main looper: waiting for the looper then also waits
      * for a list's load and the server refresh that follows it (the refresh replaces the items,
-     * and with them a selection made before it arrives). Undone by RxJavaPlugins.reset().
+     * and with them a selection made before it arrives). Undone after each test.
      */
-    static void ioOnMainLooper() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+    static TestRule ioOnMainLooper() {
+        return new ExternalResource() {
+            @Override protected void before() {
+                RxJavaPlugins.setIoSchedulerHandler(scheduler -> AndroidSchedulers.mainThread());
+            }
+
+            @Override protected void after() {
+                RxJavaPlugins.reset();
+            }
+        };
     }
 
     /** The left menu entry titled title, after opening the drawer as the user does. */
