@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.example.basemodule.base.BaseApplication;
 import com.example.basemodule.base.apis.ApiFrom;
-import com.example.basemodule.base.apis.ApiTragedy;
+import com.example.basemodule.base.apis.ApiStrategy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.encrypt.IApiEncryptCalling;
 import com.example.basemodule.utils.AesCipher;
@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * The live twin of BaseApiEncryptCalling: loads O items from the live Realm cache, the server, or
- * both, as defineTragedy() chooses, and emits each result tagged with its source.
+ * both, as defineStrategy() chooses, and emits each result tagged with its source.
  */
 public abstract class BaseLiveApiEncryptCalling<I, O extends RealmObject> implements IApiEncryptCalling<I, O> {
 
@@ -35,7 +35,7 @@ public abstract class BaseLiveApiEncryptCalling<I, O extends RealmObject> implem
 
     @Override
     public void preExecute(I input) {
-        if (defineTragedy() == ApiTragedy.ONLY_CACHE || defineTragedy() == ApiTragedy.BOTH) {
+        if (defineStrategy() == ApiStrategy.ONLY_CACHE || defineStrategy() == ApiStrategy.BOTH) {
             getDataFromCache(input);
         }
     }
@@ -55,7 +55,7 @@ public abstract class BaseLiveApiEncryptCalling<I, O extends RealmObject> implem
     @Override
     public void execute(I input) {
         preExecute(input);
-        if (defineTragedy() == ApiTragedy.ONLY_SERVER || defineTragedy() == ApiTragedy.BOTH) {
+        if (defineStrategy() == ApiStrategy.ONLY_SERVER || defineStrategy() == ApiStrategy.BOTH) {
             getDataFromServer(input);
         }
     }

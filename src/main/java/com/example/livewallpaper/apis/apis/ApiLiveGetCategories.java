@@ -1,6 +1,6 @@
 package com.example.livewallpaper.apis.apis;
 
-import com.example.basemodule.base.apis.ApiTragedy;
+import com.example.basemodule.base.apis.ApiStrategy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
 import com.example.basemodule.utils.CommonUtils;
@@ -53,7 +53,7 @@ public class ApiLiveGetCategories extends BaseLiveApiEncryptCalling<Integer, MLi
     }
 
     @Override
-    public ApiTragedy defineTragedy() {
-        return ApiTragedy.BOTH;
+    public ApiStrategy defineStrategy() {
+        return ApiStrategy.BOTH;
     }
 }

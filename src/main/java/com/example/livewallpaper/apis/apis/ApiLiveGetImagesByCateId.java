@@ -1,6 +1,6 @@
 package com.example.livewallpaper.apis.apis;
 
-import com.example.basemodule.base.apis.ApiTragedy;
+import com.example.basemodule.base.apis.ApiStrategy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
 import com.example.livewallpaper.apis.ApiService;
@@ -48,7 +48,7 @@ public class ApiLiveGetImagesByCateId extends BaseLiveApiEncryptCalling<Integer,
     }
 
     @Override
-    public ApiTragedy defineTragedy() {
-        return ApiTragedy.BOTH;
+    public ApiStrategy defineStrategy() {
+        return ApiStrategy.BOTH;
     }
 }

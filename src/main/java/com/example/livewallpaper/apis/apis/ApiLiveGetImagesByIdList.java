@@ -1,6 +1,6 @@
 package com.example.livewallpaper.apis.apis;
 
-import com.example.basemodule.base.apis.ApiTragedy;
+import com.example.basemodule.base.apis.ApiStrategy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
 import com.example.livewallpaper.apis.ApiService;
@@ -33,8 +33,8 @@ public class ApiLiveGetImagesByIdList extends BaseLiveApiEncryptCalling<String, 
     }
 
     @Override
-    public ApiTragedy defineTragedy() {
-        return ApiTragedy.ONLY_SERVER;
+    public ApiStrategy defineStrategy() {
+        return ApiStrategy.ONLY_SERVER;
     }
 
     @Override

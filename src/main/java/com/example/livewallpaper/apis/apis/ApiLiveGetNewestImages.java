@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.example.basemodule.base.BaseApplication;
 import com.example.basemodule.base.apis.ApiFrom;
-import com.example.basemodule.base.apis.ApiTragedy;
+import com.example.basemodule.base.apis.ApiStrategy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
 import com.example.basemodule.utils.DeviceUtils;
@@ -57,8 +57,8 @@ public class ApiLiveGetNewestImages extends BaseLiveApiEncryptCalling<Integer, M
     }
 
     @Override
-    public ApiTragedy defineTragedy() {
-        return ApiTragedy.BOTH;
+    public ApiStrategy defineStrategy() {
+        return ApiStrategy.BOTH;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.example.basemodule.base.BaseApplication;
 import com.example.basemodule.base.apis.ApiFrom;
-import com.example.basemodule.base.apis.ApiTragedy;
+import com.example.basemodule.base.apis.ApiStrategy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
 import com.example.basemodule.utils.DeviceUtils;
@@ -47,8 +47,8 @@ public class ApiLiveGetTopViewingImages extends BaseLiveApiEncryptCalling<Intege
     }
 
     @Override
-    public ApiTragedy defineTragedy() {
-        return ApiTragedy.BOTH;
+    public ApiStrategy defineStrategy() {
+        return ApiStrategy.BOTH;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.example.livewallpaper.apis.apis;
 
-import com.example.basemodule.base.apis.ApiTragedy;
+import com.example.basemodule.base.apis.ApiStrategy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
 import com.example.livewallpaper.apis.ApiService;
@@ -38,8 +38,8 @@ public class ApiLivePostImageViewCount extends BaseLiveApiEncryptCalling<Integer
     }
 
     @Override
-    public ApiTragedy defineTragedy() {
-        return ApiTragedy.ONLY_SERVER;
+    public ApiStrategy defineStrategy() {
+        return ApiStrategy.ONLY_SERVER;
     }
 
     @Override

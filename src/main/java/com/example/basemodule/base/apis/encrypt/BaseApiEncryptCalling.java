@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.example.basemodule.base.BaseApplication;
 import com.example.basemodule.base.apis.ApiFrom;
-import com.example.basemodule.base.apis.ApiTragedy;
+import com.example.basemodule.base.apis.ApiStrategy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.utils.AesCipher;
 import com.example.basemodule.utils.GsonUtils;
@@ -22,7 +22,7 @@ import io.realm.RealmObject;
 import java.util.List;
 
 /**
- * Loads O items from the Realm cache, the server, or both, as defineTragedy() chooses, and emits
+ * Loads O items from the Realm cache, the server, or both, as defineStrategy() chooses, and emits
  * each result tagged with its source.
  */
 public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements IApiEncryptCalling<I, O> {
@@ -35,7 +35,7 @@ public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements
     @Override
     public void preExecute(I input) {
         // Only ONLY_CACHE and BOTH read the cache. execute() calls this before the server call.
-        if (defineTragedy() == ApiTragedy.ONLY_CACHE || defineTragedy() == ApiTragedy.BOTH) {
+        if (defineStrategy() == ApiStrategy.ONLY_CACHE || defineStrategy() == ApiStrategy.BOTH) {
             getDataFromCache(input);
         }
     }
@@ -59,7 +59,7 @@ public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements
         // The cache query starts first, but both calls run asynchronously, so the server result
         // may still arrive first.
         preExecute(input);
-        if (defineTragedy() == ApiTragedy.ONLY_SERVER || defineTragedy() == ApiTragedy.BOTH) {
+        if (defineStrategy() == ApiStrategy.ONLY_SERVER || defineStrategy() == ApiStrategy.BOTH) {
             getDataFromServer(input);
         }
     }

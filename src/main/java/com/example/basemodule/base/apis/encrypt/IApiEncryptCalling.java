@@ -3,7 +3,7 @@ package com.example.basemodule.base.apis.encrypt;
 import android.util.Pair;
 
 import com.example.basemodule.base.apis.ApiFrom;
-import com.example.basemodule.base.apis.ApiTragedy;
+import com.example.basemodule.base.apis.ApiStrategy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
 
@@ -21,7 +21,7 @@ public interface IApiEncryptCalling<I, O extends RealmObject> {
     /**
      * Selects cache, server or both.
      */
-    ApiTragedy defineTragedy();
+    ApiStrategy defineStrategy();
 
     Class<O> defineDataClass();
 

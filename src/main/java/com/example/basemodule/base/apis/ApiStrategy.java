@@ -3,6 +3,6 @@ package com.example.basemodule.base.apis;
 /**
  * Which sources an API call reads: the Realm cache, the server, or both.
  */
-public enum ApiTragedy {
+public enum ApiStrategy {
     ONLY_CACHE, ONLY_SERVER, BOTH
 }
