@@ -45,11 +45,11 @@ public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements
             .subscribeOn(Schedulers.io())
             .subscribeWith(new SingleDisposableObserver<List<O>>() {
                 @Override
-                protected void handleData(List<O> t) {
-                    Log.d(TAG, "from cache: " + (t != null ? t.size() : null));
+                protected void handleData(List<O> cached) {
+                    Log.d(TAG, "from cache: " + (cached != null ? cached.size() : null));
                     // Cache results are sorted like server results, so both emissions share one
                     // order.
-                    publishSubject.onNext(new Pair<>(ApiFrom.LOCAL_CACHE, sort(t)));
+                    publishSubject.onNext(new Pair<>(ApiFrom.LOCAL_CACHE, sort(cached)));
                 }
             }));
     }
@@ -67,10 +67,10 @@ public abstract class BaseApiEncryptCalling<I, O extends RealmObject> implements
     public void getDataFromServer(I input) {
         compositeDisposable.add(defineAPI(input).subscribeOn(Schedulers.io()).subscribeWith(new SingleDisposableObserver<String>() {
             @Override
-            protected void handleData(String t) {
+            protected void handleData(String encryptedBody) {
                 // The server body is encrypted text and is decrypted with the shared key before
                 // JSON parsing.
-                String decryptedData = AesCipher.decrypt(BaseApplication.SECRET_KEY, t).getData();
+                String decryptedData = AesCipher.decrypt(BaseApplication.SECRET_KEY, encryptedBody).getData();
                 Log.d(TAG, "from server: " + decryptedData);
                 BaseResponse<O> response = GsonUtils.getInstance().fromJson(decryptedData, defineResponseClass());
                 publishSubject.onNext(new Pair<>(ApiFrom.SERVER, sort(response.getData())));
