@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.fragment.app.Fragment;
 
 import com.example.basemodule.BR;
+import com.example.basemodule.views.EmptyView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -19,9 +20,9 @@ import io.reactivex.disposables.CompositeDisposable;
 public abstract class BaseVM extends BaseObservable implements IViewModel {
     private boolean emptyVisible;
     /**
-     * Starts at 1. Its meaning is left to the bound layout.
+     * An EmptyView mode, applied by the bound layout to its empty view.
      */
-    private int emptyMode = 1;
+    private int emptyMode = EmptyView.MODE_NO_DATA;
     protected CompositeDisposable compositeDisposable = new CompositeDisposable();
     private Fragment parentFragment;
     private boolean loadingVisible;
