@@ -99,12 +99,12 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("refreshGridCategorySpan")
-    public static void refreshGridCategorySpan(RecyclerView homeRecyclerView, boolean shouldRefreshList) {
-        if (shouldRefreshList) {
-            int numberOfSpaces = ViewUtils.getInteger(R.integer.grid_category_span);
+    public static void refreshGridCategorySpan(RecyclerView homeRecyclerView, boolean shouldRefreshSpan) {
+        if (shouldRefreshSpan) {
+            int spanCount = ViewUtils.getInteger(R.integer.grid_category_span);
             // A span of 1 uses a plain vertical list rather than a one-column grid.
-            if (numberOfSpaces > 1)
-                homeRecyclerView.setLayoutManager(new GridLayoutManager(homeRecyclerView.getContext(), numberOfSpaces,
+            if (spanCount > 1)
+                homeRecyclerView.setLayoutManager(new GridLayoutManager(homeRecyclerView.getContext(), spanCount,
                         RecyclerView.VERTICAL, false));
             else
                 homeRecyclerView.setLayoutManager(new LinearLayoutManager(homeRecyclerView.getContext(),
