@@ -57,8 +57,8 @@ public abstract class BaseBindingFragment<T extends BaseVM> extends Fragment {
     }
 
     private void startDefaultEnterAnimation(View view) {
-        Animation loadAnimation = android.view.animation.AnimationUtils.loadAnimation(getContext(), R.anim.anim_enter_fragment);
-        view.startAnimation(loadAnimation);
+        Animation enterAnimation = android.view.animation.AnimationUtils.loadAnimation(getContext(), R.anim.anim_enter_fragment);
+        view.startAnimation(enterAnimation);
     }
 
     @Override
