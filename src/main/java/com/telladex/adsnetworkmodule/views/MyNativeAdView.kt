@@ -92,13 +92,13 @@ class MyNativeAdView : FrameLayout {
                             this.data?.let {
                                 // An empty list is treated like a missing one, so the view stays
                                 // gone.
-                                val data = if (it.isEmpty()) null else it
+                                val ads = if (it.isEmpty()) null else it
 
-                                data?.apply {
+                                ads?.apply {
                                     // Only the first ad is kept. It is cached before showing, so
                                     // later views skip the request.
-                                    SavedStore.saveString("PREF_AD_NATIVE", GsonUtils.getInstance().toJson(data[0]))
-                                    setData(data[0])
+                                    SavedStore.saveString("PREF_AD_NATIVE", GsonUtils.getInstance().toJson(ads[0]))
+                                    setData(ads[0])
                                 }
                             }
                         }
@@ -138,13 +138,13 @@ class MyNativeAdView : FrameLayout {
 
                 // The space after the count is replaced by the person icon
                 var text = "(" + appRateCount
-                var ssb = SpannableString("$text )").apply {
+                var ratingCount = SpannableString("$text )").apply {
                     // For appRateCount 12, text is "(12" (length 3) in "(12 )". The span covers
                     // index 3 to 4.
                     setSpan(VerticalImageSpan(this@icon), text.length, text.length + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
 
-                findViewById<TextView>(R.id.tvRatingCount).text = ssb
+                findViewById<TextView>(R.id.tvRatingCount).text = ratingCount
             }
         }
     }
