@@ -28,7 +28,6 @@ class VerticalImageSpan(drawable: Drawable) : ImageSpan(drawable) {
 
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float,
                       top: Int, y: Int, bottom: Int, paint: Paint) {
-        val drawable = drawable
         canvas.save()
         val fontMetrics = paint.fontMetricsInt
         // y is the baseline: centre the drawable on the middle of the text's ascent and descent.
