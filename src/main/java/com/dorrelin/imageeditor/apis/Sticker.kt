@@ -1,6 +1,5 @@
 package com.dorrelin.imageeditor.apis
 
-import android.content.Context
 import android.graphics.Bitmap
 import com.example.basemodule.base.BaseApplication
 import com.example.basemodule.models.Optional
@@ -18,6 +17,6 @@ data class Sticker(val id: Int = 0, val name: String? = null) {
     }
 
     fun  getBitmap(): Observable<Optional<Bitmap>>{
-        return BitmapUtils.getBitmapFromLocalAsync(getFile().absolutePath, BaseApplication.application as Context)
+        return BitmapUtils.getBitmapFromLocalAsync(getFile().absolutePath, BaseApplication.application)
     }
 }
