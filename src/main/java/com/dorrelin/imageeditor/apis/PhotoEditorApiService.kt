@@ -21,11 +21,11 @@ object PhotoEditorApiService {
 
         val client = OkHttpClient.Builder().addInterceptor(logging).build()
 
-        val apis = Retrofit.Builder()
+        val retrofit = Retrofit.Builder()
                 .baseUrl(ServerSetting.apply(SERVER_URL)).client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
-        return apis.create(PhotoEditorApis::class.java)
+        return retrofit.create(PhotoEditorApis::class.java)
     }
 }
