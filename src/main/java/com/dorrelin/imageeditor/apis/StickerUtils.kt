@@ -45,15 +45,15 @@ object StickerUtils {
 
     fun getStickerFiles(): MutableList<File> {
         val files = STICKER_FOLDER.listFiles()
-        val fileArray = mutableListOf<File>();
+        val imageFiles = mutableListOf<File>();
         files.forEach {
             val imageExtensions = arrayOf("png", "jpg", "jpeg");
             // The extension match is case-sensitive, so a name like A.PNG is skipped.
             if (imageExtensions.contains(FilenameUtils.getExtension(it.name))) {
-                fileArray.add(it)
+                imageFiles.add(it)
             }
         }
-        return fileArray;
+        return imageFiles;
     }
 
     fun getStickerFileCount(): Int {
@@ -62,9 +62,9 @@ object StickerUtils {
 
     fun getStickers(): Observable<MutableList<Sticker>> {
         return Observable.fromCallable {
-            val listFiles = getStickerFiles();
+            val stickerFiles = getStickerFiles();
             val stickers = mutableListOf<Sticker>();
-            listFiles.forEach {
+            stickerFiles.forEach {
                 // Ids are random on each call, so they are not stable between calls and may
                 // collide.
                 stickers.add(Sticker(Random().nextInt(), it.name))
