@@ -110,7 +110,7 @@ class SplashInitDataDownloader {
                     val progress = doneWallpapers.size * 1.0f / originalWallpapers.size
                     if (progress >= 1.0f) {
                         // Saved once every wallpaper has counted as done, e.g. 4 of 4 gives 1.0.
-                        SavedStore.saveBoolean("PREFS_INIT_DATA_SOURCE", true)
+                        SavedStore.saveBoolean(Constant.PREFS_INIT_DATA_SOURCE, true)
                     }
                     initDataListeners.forEach { l ->
                         l.onInitDataDone(w, progress)

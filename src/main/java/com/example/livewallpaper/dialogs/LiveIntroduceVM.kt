@@ -7,6 +7,7 @@ import com.example.basemodule.base.BaseApplication
 import com.example.basemodule.base.vms.BaseVM
 import com.example.basemodule.utils.SavedStore
 import com.example.livewallpaper.BR
+import com.example.livewallpaper.Constant
 import com.example.livewallpaper.R
 
 class LiveIntroduceVM : BaseVM() {
@@ -16,7 +17,7 @@ class LiveIntroduceVM : BaseVM() {
 
     fun onEnjoyClicked(view: View) {
         view.disableViewTemporarily(500)
-        SavedStore.saveBoolean("PREFS_SHOW_LIVE_INTRODUCE", false)
+        SavedStore.saveBoolean(Constant.PREFS_SHOW_LIVE_INTRODUCE, false)
         BaseApplication.stackViewActivity().popFragment()
     }
 }

@@ -13,6 +13,7 @@ import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.base.vms.BaseVM;
 import com.example.basemodule.utils.SavedStore;
 import com.example.livewallpaper.BR;
+import com.example.livewallpaper.Constant;
 import com.example.livewallpaper.R;
 import com.example.livewallpaper.adapters.LiveHomePagerAdapter;
 
@@ -108,7 +109,7 @@ public class FrgLiveHome extends BaseBindingFragment<FrgLiveHome.HomeVM> {
     @Override
     protected void initViews(View v) {
         // Reaching the home view marks the introduction as no longer to be shown.
-        SavedStore.saveBoolean("PREFS_SHOW_LIVE_INTRODUCE", false);
+        SavedStore.saveBoolean(Constant.PREFS_SHOW_LIVE_INTRODUCE, false);
     }
 
 

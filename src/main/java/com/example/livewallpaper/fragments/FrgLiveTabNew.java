@@ -54,7 +54,7 @@ public class FrgLiveTabNew extends BaseBindingFragment<FrgLiveTabNew.TabNewVM> {
                             // back over itself. The save runs on the io scheduler and its outcome
                             // is ignored.
                             if (pair.first == ApiFrom.SERVER) {
-                                LiveOfflineManager.saveImages("PREFS_LIVE_IMAGE_NEW", pair.second)
+                                LiveOfflineManager.saveImages(LiveOfflineManager.PREFS_LIVE_IMAGE_NEW, pair.second)
                                         .subscribeOn(Schedulers.io())
                                         .subscribe();
                             }

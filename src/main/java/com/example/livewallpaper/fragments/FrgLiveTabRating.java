@@ -52,7 +52,7 @@ public class FrgLiveTabRating extends BaseBindingFragment<FrgLiveTabRating.TabRa
                             // back over itself. The save runs on the io scheduler and its outcome
                             // is ignored.
                             if (pair.first == ApiFrom.SERVER) {
-                                LiveOfflineManager.saveImages("PREFS_LIVE_IMAGE_RATING", pair.second)
+                                LiveOfflineManager.saveImages(LiveOfflineManager.PREFS_LIVE_IMAGE_RATING, pair.second)
                                         .subscribeOn(Schedulers.io())
                                         .subscribe();
                             }

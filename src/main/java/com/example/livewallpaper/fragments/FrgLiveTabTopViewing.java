@@ -48,7 +48,7 @@ public class FrgLiveTabTopViewing extends BaseBindingFragment<FrgLiveTabTopViewi
                         // over itself. The save runs on the io scheduler and its outcome is
                         // ignored.
                         if (pair.first == ApiFrom.SERVER) {
-                            LiveOfflineManager.saveImages("PREFS_LIVE_IMAGE_TOP_VIEWING", pair.second)
+                            LiveOfflineManager.saveImages(LiveOfflineManager.PREFS_LIVE_IMAGE_TOP_VIEWING, pair.second)
                                     .subscribeOn(Schedulers.io())
                                     .subscribe();
                         }

@@ -15,6 +15,7 @@ import com.example.basemodule.utils.DeviceUtils
 import com.example.basemodule.utils.SavedStore
 import com.example.basemodule.utils.ViewUtils
 import com.example.livewallpaper.BR
+import com.example.livewallpaper.Constant
 import com.example.livewallpaper.OnInitDataListener
 import com.example.livewallpaper.R
 import com.example.livewallpaper.VideoDownloader
@@ -60,7 +61,7 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
         super.onActivityCreated()
         // When this flag is set, the download is skipped. The fragment swap is posted so it runs
         // after this lifecycle callback returns.
-        val hasExtract = SavedStore.getBoolean("PREFS_INIT_DATA_SOURCE", false)
+        val hasExtract = SavedStore.getBoolean(Constant.PREFS_INIT_DATA_SOURCE, false)
         if (hasExtract) {
             ViewUtils.post({
                 BaseApplication.stackViewActivity().clearFragmentsInCurrentStack()

@@ -13,6 +13,7 @@ import com.example.basemodule.utils.GsonUtils;
 import com.example.basemodule.utils.SavedStore;
 import com.example.basemodule.utils.SingleDisposableObserver;
 import com.example.basemodule.utils.ViewUtils;
+import com.example.livewallpaper.Constant;
 import com.example.livewallpaper.R;
 import com.example.livewallpaper.utils.LiveRealmUtils;
 
@@ -133,7 +134,7 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
                 protected void handleData(List<MLiveWallpaper> data) {
                     // The backup JSON is written before any delete, so the matching favorites are
                     // already in preferences when the rows go.
-                    SavedStore.saveString("PREFS_FAVORITE_OLD_VERSION", GsonUtils.getInstance().toJson(data));
+                    SavedStore.saveString(Constant.PREFS_FAVORITE_OLD_VERSION, GsonUtils.getInstance().toJson(data));
                     // This removes every wallpaper whose thumbnail contains the host, favorited or
                     // not.
                     LiveRealmUtils.delete(MLiveWallpaper.class, new IRealmCondition<MLiveWallpaper>() {

@@ -394,7 +394,7 @@ public class LiveDetailsVM extends BaseVM {
             File videoFile = VideoDownloader.INSTANCE.getLocalVideo(selectedImage.getOriginalFullName());
             String localPath = videoFile.getAbsolutePath();
             // store wallpaper
-            SavedStore.saveString("PREFS_WALLPAPER_PATH", selectedImage.isMyPersonalLive() ? selectedImage.getMyPersonalFilePath() : localPath);
+            SavedStore.saveString(Constant.PREFS_WALLPAPER_PATH, selectedImage.isMyPersonalLive() ? selectedImage.getMyPersonalFilePath() : localPath);
 
             // show alert to choose wallpaper location
             AlertDialog dialog = new AlertDialog.Builder(BaseApplication.activity)

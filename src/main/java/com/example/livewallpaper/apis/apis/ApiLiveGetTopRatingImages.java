@@ -72,7 +72,7 @@ public class ApiLiveGetTopRatingImages extends BaseLiveApiEncryptCalling<Integer
     @Override
     public void getDataFromCache(Integer integer) {
         // Only the ids are taken from the stored list. Full records are looked up again by id.
-        compositeDisposable.add(LiveOfflineManager.getImages("PREFS_LIVE_IMAGE_RATING").map(models -> {
+        compositeDisposable.add(LiveOfflineManager.getImages(LiveOfflineManager.PREFS_LIVE_IMAGE_RATING).map(models -> {
                     List<Integer> ids = new ArrayList<>();
                     for (MLiveWallpaper model : models) {
                         ids.add(model.getId());
