@@ -104,7 +104,7 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
         MLiveWallpaper live = new MLiveWallpaper();
         live.setId(UUID.randomUUID().hashCode());
         live.setcId(-1);
-        live.setAppId(2);
+        live.setAppId(Constant.APP_ID);
         live.setFullName(path);
         // Keeps only the file name, e.g. "/sdcard/a/b.mp4" gives "b.mp4".
         live.setOriginalFullName(FilenameUtils.getName(path));

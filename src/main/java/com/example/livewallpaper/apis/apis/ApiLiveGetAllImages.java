@@ -3,6 +3,7 @@ package com.example.livewallpaper.apis.apis;
 import com.example.basemodule.base.apis.ApiTragedy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
+import com.example.livewallpaper.Constant;
 import com.example.livewallpaper.apis.ApiService;
 import com.example.livewallpaper.apis.BaseLiveApiEncryptCalling;
 import com.example.livewallpaper.apis.models.RLiveWallpaper;
@@ -37,7 +38,7 @@ public class ApiLiveGetAllImages extends BaseLiveApiEncryptCalling<Integer, MLiv
 
     @Override
     public Observable<String> defineAPI(Integer param) {
-        return ApiService.INSTANCE.textAPIs().getAllImages(6, 2);
+        return ApiService.INSTANCE.textAPIs().getAllImages(Constant.ImageApiType.GET_ALL, Constant.APP_ID);
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.example.basemodule.base.apis.ApiTragedy;
 import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
 import com.example.basemodule.utils.CommonUtils;
+import com.example.livewallpaper.Constant;
 import com.example.livewallpaper.apis.ApiService;
 import com.example.livewallpaper.apis.BaseLiveApiEncryptCalling;
 import com.example.livewallpaper.apis.models.RLiveCategory;
@@ -44,7 +45,7 @@ public class ApiLiveGetCategories extends BaseLiveApiEncryptCalling<Integer, MLi
 
     @Override
     public Observable<String> defineAPI(Integer param) {
-        return ApiService.INSTANCE.textAPIs().getCategories(2, 2);
+        return ApiService.INSTANCE.textAPIs().getCategories(Constant.CategoryApiType.GET_CATEGORY, Constant.APP_ID);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
 import com.example.basemodule.utils.DeviceUtils;
 import com.example.basemodule.utils.SingleDisposableObserver;
+import com.example.livewallpaper.Constant;
 import com.example.livewallpaper.LiveOfflineManager;
 import com.example.livewallpaper.apis.ApiService;
 import com.example.livewallpaper.apis.BaseLiveApiEncryptCalling;
@@ -53,7 +54,7 @@ public class ApiLiveGetNewestImages extends BaseLiveApiEncryptCalling<Integer, M
 
     @Override
     public Observable<String> defineAPI(Integer param) {
-        return ApiService.INSTANCE.textAPIs().getNewestImages(3, 2);
+        return ApiService.INSTANCE.textAPIs().getNewestImages(Constant.ImageApiType.GET_NEWEST, Constant.APP_ID);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
 import com.example.basemodule.utils.DeviceUtils;
 import com.example.basemodule.utils.SingleDisposableObserver;
+import com.example.livewallpaper.Constant;
 import com.example.livewallpaper.LiveOfflineManager;
 import com.example.livewallpaper.apis.ApiService;
 import com.example.livewallpaper.apis.BaseLiveApiEncryptCalling;
@@ -43,7 +44,7 @@ public class ApiLiveGetRandomImages extends BaseLiveApiEncryptCalling<Integer, M
     @Override
     public Observable<String> defineAPI(Integer integer) {
         // The arguments are fixed, so every input sends the same request.
-        return ApiService.INSTANCE.textAPIs().getRandomImages(5, 2);
+        return ApiService.INSTANCE.textAPIs().getRandomImages(Constant.ImageApiType.GET_RANDOM, Constant.APP_ID);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.example.basemodule.base.apis.BaseResponse;
 import com.example.basemodule.base.apis.IRealmCondition;
 import com.example.basemodule.utils.DeviceUtils;
 import com.example.basemodule.utils.SingleDisposableObserver;
+import com.example.livewallpaper.Constant;
 import com.example.livewallpaper.LiveOfflineManager;
 import com.example.livewallpaper.apis.ApiService;
 import com.example.livewallpaper.apis.BaseLiveApiEncryptCalling;
@@ -43,7 +44,7 @@ public class ApiLiveGetTopRatingImages extends BaseLiveApiEncryptCalling<Integer
     @Override
     public Observable<String> defineAPI(Integer integer) {
         // The arguments are fixed, so every input sends the same request.
-        return ApiService.INSTANCE.textAPIs().getTopRatingImages(4, 2);
+        return ApiService.INSTANCE.textAPIs().getTopRatingImages(Constant.ImageApiType.GET_TOP_RATING, Constant.APP_ID);
     }
 
     @Override
