@@ -234,8 +234,8 @@ public class LiveDetailsVM extends BaseVM {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request code 699 shows the confirmation.
-        if (requestCode == 699 && resultCode == Activity.RESULT_OK) {
+        // Only a successful result for the live wallpaper request shows the confirmation.
+        if (requestCode == LiveWallpaperService.REQUEST_SET_LIVE_WALLPAPER && resultCode == Activity.RESULT_OK) {
             CommonUtils.showSnackbar(BaseApplication.activity, R.string.set_wallpaper_success);
         }
     }
