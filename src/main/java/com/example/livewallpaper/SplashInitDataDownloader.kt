@@ -105,27 +105,27 @@ class SplashInitDataDownloader {
             // matches only the first entry.
             val wallpaper = originalWallpapers.firstOrNull { w -> w.gifName == videoUrl }
             wallpaper?.also { w ->
-                val function = {
+                val countAsDone = {
                     doneWallpapers.add(w)
                     val progress = doneWallpapers.size * 1.0f / originalWallpapers.size
                     if (progress >= 1.0f) {
                         // Saved once every wallpaper has counted as done, e.g. 4 of 4 gives 1.0.
                         SavedStore.saveBoolean(Constant.PREFS_INIT_DATA_SOURCE, true)
                     }
-                    initDataListeners.forEach { l ->
-                        l.onInitDataDone(w, progress)
+                    initDataListeners.forEach { listener ->
+                        listener.onInitDataDone(w, progress)
                     }
                     startOne()
                 }
                 when (it.downloadStatus) {
                     DownloadStatus.DOWNLOAD_SUCCESS -> {
-                        function()
+                        countAsDone()
                     }
                     DownloadStatus.DOWNLOAD_FAILED -> {
                         val application = BaseApplication.application
                         // With a working connection a failed download still counts as done.
                         if (DeviceUtils.checkInternetConnection(application)) {
-                            function()
+                            countAsDone()
                         }  else {
                             // Clearing the lists makes later events for this batch match nothing,
                             // so they are ignored.

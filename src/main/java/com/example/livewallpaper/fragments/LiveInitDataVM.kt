@@ -76,13 +76,13 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
                     progress = downloader.getCurrentProgress()
                     // Removing before adding keeps initDataListener registered only once, since
                     // onCreate may already have added it.
-                    val listener = InitDataDownloaderService.downloader
-                    if (listener != null) {
-                        listener.removeListener(initDataListener)
+                    val runningDownloader = InitDataDownloaderService.downloader
+                    if (runningDownloader != null) {
+                        runningDownloader.removeListener(initDataListener)
                     }
-                    val listener2 = InitDataDownloaderService.downloader
-                    if (listener2 != null) {
-                        listener2.addListener(initDataListener)
+                    val reportingDownloader = InitDataDownloaderService.downloader
+                    if (reportingDownloader != null) {
+                        reportingDownloader.addListener(initDataListener)
                         // The running download keeps reporting through the listener, so
                         // startInitData must not reset it.
                         return
@@ -100,18 +100,18 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
 
     override fun onCreate() {
         super.onCreate()
-        val listener = InitDataDownloaderService.downloader
-        if (listener != null) {
-            listener.addListener(initDataListener)
+        val downloader = InitDataDownloaderService.downloader
+        if (downloader != null) {
+            downloader.addListener(initDataListener)
         }
     }
 
     override fun onDestroy() {
         // Unregistering here means the downloader no longer calls back into this instance after it
         // is destroyed.
-        val listener = InitDataDownloaderService.downloader
-        if (listener != null) {
-            listener.removeListener(initDataListener)
+        val downloader = InitDataDownloaderService.downloader
+        if (downloader != null) {
+            downloader.removeListener(initDataListener)
         }
         super.onDestroy()
     }
