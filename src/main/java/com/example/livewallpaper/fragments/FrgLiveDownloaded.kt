@@ -78,7 +78,7 @@ class FrgLiveDownloaded : BaseBindingFragment<FrgLiveDownloaded.LiveDownloadedVM
                             .compose(CommonUtils.applySchedulers())
                             .subscribe { pair ->
                                 if (CommonUtils.notEmpty(pair.second))
-                                    setAdapterData1(pair.second)
+                                    setDownloadedItems(pair.second)
                             }
 
             compositeDisposable.add(disposable)
@@ -108,7 +108,7 @@ class FrgLiveDownloaded : BaseBindingFragment<FrgLiveDownloaded.LiveDownloadedVM
             loadData()
         }
 
-        internal fun setAdapterData1( items: List<MLiveWallpaper>) {
+        internal fun setDownloadedItems( items: List<MLiveWallpaper>) {
             gridAdapter.items = items
             setEmptyVisible(CommonUtils.empty(items))
         }
@@ -172,7 +172,7 @@ class FrgLiveDownloaded : BaseBindingFragment<FrgLiveDownloaded.LiveDownloadedVM
                     .subscribe(object : SingleDisposableObserver<List<MLiveWallpaper?>>() {
                         override fun handleData(t: List<MLiveWallpaper?>) {
                             @Suppress("UNCHECKED_CAST")
-                            setAdapterData1( t as List<MLiveWallpaper>)
+                            setDownloadedItems( t as List<MLiveWallpaper>)
 
                             setTitle(String.format("%s (%s)",
                                     ViewUtils.getString(R.string.downloads),
