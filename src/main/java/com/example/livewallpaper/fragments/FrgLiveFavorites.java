@@ -60,7 +60,7 @@ public class FrgLiveFavorites extends BaseBindingFragment<FrgLiveFavorites.Favor
                             // The result follows the grid's order, not the server's, and items the
                             // server did not return keep their local copy. For example, grid [A,
                             // B, C] and server [C', A'] give [A', B, C']. The match uses
-                            // MLiveWallpaper.indexOf equality.
+                            // MLiveWallpaper.equals (the id).
                             for (MLiveWallpaper old : getGridAdapter().getItems()) {
                                 int position = serverData.indexOf(old);
                                 if (CommonUtils.isPositionValid(serverData, position)) {
@@ -138,17 +138,17 @@ public class FrgLiveFavorites extends BaseBindingFragment<FrgLiveFavorites.Favor
                         }
                     }).subscribe(new SingleDisposableObserver<List<MLiveWallpaper>>() {
                 @Override
-                protected void handleData(List<MLiveWallpaper> mLiveWallpapers) {
-                    getGridAdapter().setItems(mLiveWallpapers);
-                    setEmptyVisible(CommonUtils.empty(mLiveWallpapers));
+                protected void handleData(List<MLiveWallpaper> favorites) {
+                    getGridAdapter().setItems(favorites);
+                    setEmptyVisible(CommonUtils.empty(favorites));
                     // The title gets the item count in parentheses, e.g. three favorites give
                     // "<my_favorites> (3)".
                     FavoriteVM.this.setTitle(String.format("%s (%s)",
                             ViewUtils.getString(R.string.my_favorites)
-                            , mLiveWallpapers.size()));
+                            , favorites.size()));
                     // Called after setItems, because the server refresh maps over the grid's
                     // current items.
-                    callApiGetImagesByIdArr(mLiveWallpapers);
+                    callApiGetImagesByIdArr(favorites);
                 }
             });
 

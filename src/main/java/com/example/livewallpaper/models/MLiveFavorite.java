@@ -55,10 +55,10 @@ public class MLiveFavorite extends RealmObject {
     public static Observable<List<MLiveWallpaper>> findAll() {
         return LiveRealmUtils.findAllAsync(MLiveFavorite.class, null).map(new Function<List<MLiveFavorite>, List<MLiveWallpaper>>() {
             @Override
-            public List<MLiveWallpaper> apply(List<MLiveFavorite> mImageFavorites) throws Exception {
+            public List<MLiveWallpaper> apply(List<MLiveFavorite> favorites) throws Exception {
                 List<MLiveWallpaper> results = new ArrayList<>();
-                if (CommonUtils.notEmpty(mImageFavorites)) {
-                    for (MLiveFavorite fav : mImageFavorites) {
+                if (CommonUtils.notEmpty(favorites)) {
+                    for (MLiveFavorite fav : favorites) {
                         MLiveWallpaper live = MLiveWallpaper.findByImageId(fav.getImageId());
                         if (live != null) {
                             results.add(live);
@@ -78,9 +78,9 @@ public class MLiveFavorite extends RealmObject {
      * An id with no favorite row is left alone, so deleting twice does no harm.
      */
     public static void delete(final int imageId) {
-        final MLiveFavorite imageFavorite = findByImageId(imageId);
-        if (imageFavorite != null) {
-            LiveRealmUtils.delete(imageFavorite);
+        final MLiveFavorite favorite = findByImageId(imageId);
+        if (favorite != null) {
+            LiveRealmUtils.delete(favorite);
         }
     }
 

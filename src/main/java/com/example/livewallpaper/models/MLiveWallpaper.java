@@ -89,10 +89,10 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
         this.timestamp = in.readString();
         this.viewCount = in.readLong();
         this.selected = in.readByte() != 0;
-        int tmpMDownloadStatus = in.readInt();
+        int downloadStatusOrdinal = in.readInt();
         // -1 stands for a null status. Any other value indexes values(), so both sides need the
         // same DownloadStatus constant order.
-        this.downloadStatus = tmpMDownloadStatus == -1 ? null : DownloadStatus.values()[tmpMDownloadStatus];
+        this.downloadStatus = downloadStatusOrdinal == -1 ? null : DownloadStatus.values()[downloadStatusOrdinal];
     }
 
     /**
@@ -302,8 +302,8 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
 
     public boolean isFavorite() {
         // Queries Realm on every call. It is true only when a row exists and its flag is set.
-        MLiveFavorite iLiveFavorite = MLiveFavorite.findByImageId(id);
-        return iLiveFavorite != null && iLiveFavorite.isFavorite();
+        MLiveFavorite favorite = MLiveFavorite.findByImageId(id);
+        return favorite != null && favorite.isFavorite();
     }
 
     public void addFavorite() {
