@@ -39,7 +39,7 @@ public abstract class BaseLiveSelectionVM extends BaseLiveTabVM {
         // Picking an image enters edit mode and tells listeners to reload the favorite selection.
         getGridAdapter().setLiveSelectionListener(new OnLiveSelectionListener() {
             @Override
-            public void onImageSelected(MLiveWallpaper mImage) {
+            public void onImageSelected(MLiveWallpaper image) {
                 goToEditMode();
                 EventBus.getDefault().post(new MessageEvent(EventType.RELOAD_FAVORITE_SELECTION));
             }

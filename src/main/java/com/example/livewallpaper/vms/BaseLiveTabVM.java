@@ -150,9 +150,9 @@ public abstract class BaseLiveTabVM extends BaseVM{
     protected abstract void onSwipeRefresh();
 
     @BindingAdapter("vm")
-    public static void setVM(SwipeRefreshLayout srL, BaseLiveTabVM vm) {
-        srL.setColorSchemeResources(android.R.color.holo_blue_dark, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_red_dark);
-        srL.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+    public static void setVM(SwipeRefreshLayout swipeRefreshLayout, BaseLiveTabVM vm) {
+        swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_dark, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_red_dark);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 vm.onSwipeRefresh();

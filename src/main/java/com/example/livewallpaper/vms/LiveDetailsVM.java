@@ -398,7 +398,7 @@ public class LiveDetailsVM extends BaseVM {
 
             // show alert to choose wallpaper location
             AlertDialog dialog = new AlertDialog.Builder(BaseApplication.activity)
-                    .setItems(R.array.live_wallpaper_options, (dia, which) -> {
+                    .setItems(R.array.live_wallpaper_options, (optionsDialog, which) -> {
                         // Index 0 sets the home screen right away. Any other index first shows the
                         // lock screen message and sets BOTH only after the user continues.
                         if (which == 0) { // Home Screen Only
@@ -411,7 +411,7 @@ public class LiveDetailsVM extends BaseVM {
                             new MessageDialog()
                                     .setButtonText(R.string.text_continue)
                                     .setMessage(R.string.message_lock_screen_wallpaper)
-                                    .setOkClickListener((dialog1, used) -> {
+                                    .setOkClickListener((messageDialog, button) -> {
                                 // Set Live wallpaper
                                 LiveWallpaperService.Companion.setToWallPaper(BaseApplication.activity, WallpaperMode.BOTH);
 
