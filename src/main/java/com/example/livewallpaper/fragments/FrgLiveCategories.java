@@ -81,11 +81,11 @@ public class FrgLiveCategories extends BaseBindingFragment<FrgLiveCategories.Cat
                     // The reveal starts at the centre of the tapped item on screen and spans the
                     // top fragment's root. For example, location (100, 400) with size 200x300
                     // gives cx=200, cy=550.
-                    View rootView = (((BaseBindingFragment) currentFragment).getDataBinding().getRoot());
+                    View rootView = ((BaseBindingFragment) currentFragment).getDataBinding().getRoot();
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);
-                    int cx = (int) (location[0] + ((float) view.getWidth()) / 2f);
-                    int cy = (int) (location[1] + ((float) view.getHeight()) / 2f);
+                    int cx = (int) (location[0] + view.getWidth() / 2f);
+                    int cy = (int) (location[1] + view.getHeight() / 2f);
                     final AnimationUtils.RevealAnimationSetting settings = AnimationUtils.RevealAnimationSetting.with(cx, cy, rootView.getWidth(), rootView.getHeight(), ViewUtils.getColor(R.color.colorPrimaryDark), ViewUtils.getColor(R.color.colorPrimaryDark));
                     stackViewActivity.pushFragmentWithoutHidingCurrent(FrgLiveCategoryDetails.newInstance(data, settings), true);
                     ViewUtils.hideKeyboardDelayed(stackViewActivity);

@@ -39,7 +39,6 @@ open class MLiveDownload constructor(
 
         fun countValidPaths(): Int {
             val results = findAllBinding()
-            results?.isValid
             return results?.filter {
                 // it.isValid drops rows already deleted or whose Realm is closed. isFileValid then
                 // checks the file on disk.

@@ -80,8 +80,7 @@ public class LiveRealmUtils {
             }
             // The query runs twice, once to test for a match and once to copy it. The detached
             // copy stays usable after the try block closes the instance.
-            T firstItem = realmQuery.findFirst() == null ? null : realm.copyFromRealm(realmQuery.findFirst());
-            return firstItem;
+            return realmQuery.findFirst() == null ? null : realm.copyFromRealm(realmQuery.findFirst());
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -161,7 +161,7 @@ public class LiveDetailsItemVM extends BaseVM implements Callback {
      */
     public static void setVM(final FrameLayout frameLayout, LiveDetailsItemVM vm) {
         final VideoView videoView = frameLayout.findViewById(R.id.videoView);
-        final GifImageView imageView = (GifImageView) frameLayout.findViewById(R.id.imageView);
+        final GifImageView imageView = frameLayout.findViewById(R.id.imageView);
         vm.videoView = videoView;
         vm.imageView = imageView;
         vm.waveLoadingView = frameLayout.findViewById(R.id.exWaveLoadingView);
@@ -181,8 +181,6 @@ public class LiveDetailsItemVM extends BaseVM implements Callback {
         videoView.setOnCompletionListener(mp -> videoView.start());
         String thumbUrl =  image.getThumbName();
         String videoUrl = image.getFullName();
-        image.getGifName();
-        image.getOriginalThumbName();
 
         String originalVideoUrl = image.getOriginalFullName();
         String originalGifUrl = image.getOriginalGifName();
