@@ -1,5 +1,6 @@
 package com.example.livewallpaper.adapters
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -125,8 +126,8 @@ open class LiveGridAdapter(items: List<MLiveWallpaper>) :
                 ivFavorite.visibility = View.VISIBLE
                 val favorite = image.isFavorite()
                 ivFavorite.setImageResource(if (favorite) R.drawable.ic_favorite_white else R.drawable.ic_favorite_border_white)
-                // -0x1 is 0xFFFFFFFF (opaque white), so a non-favourite icon is tinted white.
-                ivFavorite.setColorFilter(if (favorite) getColor(R.color.yellow) else -0x1)
+                // A non-favourite icon is tinted white.
+                ivFavorite.setColorFilter(if (favorite) getColor(R.color.yellow) else Color.WHITE)
                 ivFavorite.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // Looks the item up again by its current adapter position, because the
