@@ -41,7 +41,7 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
     override fun getLayoutResId(): Int = R.layout.fragment_live_init_data
 
     @get:Bindable
-    var progress: Float = 0.toFloat()
+    var progress: Float = 0f
         set(value) {
             field = value
             notifyPropertyChanged(BR.progress)

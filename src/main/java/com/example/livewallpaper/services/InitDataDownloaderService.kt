@@ -142,14 +142,15 @@ class InitDataDownloaderService : Service() {
                 .setAutoCancel(true)
 
             // Issues the notification
-            val progress = (0 * PROGRESS_MAX).toInt()
+            val progress = 0 * PROGRESS_MAX
             builder.setProgress(PROGRESS_MAX, progress, false)
             startForeground(NOTIFICATION_ID, builder.build())
         }
     }
 
-    private fun createNotificationChannel() { // Create the NotificationChannel, but only on API 26+ because
-// the NotificationChannel class is new and not in the support library
+    private fun createNotificationChannel() {
+        // Create the NotificationChannel, but only on API 26+ because
+        // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             applicationContext?.let { context ->
                 val name = context.packageName
