@@ -45,9 +45,9 @@ public abstract class BaseLiveApiEncryptCalling<I, O extends RealmObject> implem
             .subscribeOn(Schedulers.io())
             .subscribeWith(new SingleDisposableObserver<List<O>>() {
                 @Override
-                protected void handleData(List<O> t) {
-                    Log.d(TAG, "from cache: " + (t != null ? t.size() : null));
-                    publishSubject.onNext(new Pair<>(ApiFrom.LOCAL_CACHE, sort(t)));
+                protected void handleData(List<O> cached) {
+                    Log.d(TAG, "from cache: " + (cached != null ? cached.size() : null));
+                    publishSubject.onNext(new Pair<>(ApiFrom.LOCAL_CACHE, sort(cached)));
                 }
             }));
     }
@@ -63,9 +63,9 @@ public abstract class BaseLiveApiEncryptCalling<I, O extends RealmObject> implem
     public void getDataFromServer(I input) {
         compositeDisposable.add(defineAPI(input).subscribeOn(Schedulers.io()).subscribeWith(new SingleDisposableObserver<String>() {
             @Override
-            protected void handleData(String t) {
+            protected void handleData(String body) {
                 // The body is encrypted text, decrypted with the shared key before JSON parsing.
-                String decryptedData = AesCipher.decrypt(BaseApplication.SECRET_KEY, t).getData();
+                String decryptedData = AesCipher.decrypt(BaseApplication.SECRET_KEY, body).getData();
                 Log.d(TAG, "from server: " + decryptedData);
                 BaseResponse<O> response = GsonUtils.getInstance().fromJson(decryptedData, defineResponseClass());
                 publishSubject.onNext(new Pair<>(ApiFrom.SERVER, sort(response.getData())));

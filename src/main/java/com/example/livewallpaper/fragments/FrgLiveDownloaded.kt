@@ -170,16 +170,16 @@ class FrgLiveDownloaded : BaseBindingFragment<FrgLiveDownloaded.LiveDownloadedVM
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { setProgressBarVisible(false) }
                     .subscribe(object : SingleDisposableObserver<List<MLiveWallpaper?>>() {
-                        override fun handleData(t: List<MLiveWallpaper?>) {
+                        override fun handleData(wallpapers: List<MLiveWallpaper?>) {
                             @Suppress("UNCHECKED_CAST")
-                            setDownloadedItems( t as List<MLiveWallpaper>)
+                            setDownloadedItems( wallpapers as List<MLiveWallpaper>)
 
                             setTitle(String.format("%s (%s)",
                                     ViewUtils.getString(R.string.downloads),
                                     gridAdapter.itemCount))
 
                             // get data newest from server
-                            callApiGetImagesByIdArr(t)
+                            callApiGetImagesByIdArr(wallpapers)
                         }
 
                     })

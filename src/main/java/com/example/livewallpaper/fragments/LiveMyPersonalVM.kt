@@ -46,8 +46,8 @@ class LiveMyPersonalVM : BaseLiveSelectionVM() {
         if (videos != null) {
             // Invalid files are dropped. A null list, or one where nothing valid remains, adds
             // nothing and saves nothing.
-            val temps = videos.filter { FileUtils.isFileValid(it) }
-            finalVideos = if (temps.isEmpty()) null else temps
+            val validVideos = videos.filter { FileUtils.isFileValid(it) }
+            finalVideos = if (validVideos.isEmpty()) null else validVideos
             if (finalVideos != null) {
                 val items = ArrayList<MLiveWallpaper>()
                 for (video in finalVideos) {
@@ -82,11 +82,11 @@ class LiveMyPersonalVM : BaseLiveSelectionVM() {
     public override fun loadData() {
         MyPersonalManager.load(MyPersonalType.LIVE).compose(CommonUtils.applySchedulers())
                 .subscribe(object : SingleDisposableObserver<List<String>>() {
-                    override fun handleData(t: List<String>?) {
+                    override fun handleData(filePaths: List<String>?) {
                         val items = ArrayList<MLiveWallpaper>()
                         // A null result still replaces the grid, leaving it empty.
-                        if (t != null) {
-                            for (filePath in t) {
+                        if (filePaths != null) {
+                            for (filePath in filePaths) {
                                 val item = MLiveWallpaper.makeLocalLive(filePath)
                                 items.add(item)
                             }
