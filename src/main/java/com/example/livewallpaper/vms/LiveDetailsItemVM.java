@@ -39,7 +39,7 @@ public class LiveDetailsItemVM extends BaseVM implements Callback {
     private VideoView videoView;
     private GifImageView imageView;
     private boolean progressBarVisible = true;
-    private android.view.View.OnClickListener imageClickListener;
+    private View.OnClickListener imageClickListener;
 
     @Bindable
     public boolean isProgressBarVisible() {
