@@ -20,8 +20,7 @@ fun goLiveToDetails(holder: BaseHolder<*>?, item: MLiveWallpaper?) {
     val parentActivity = BaseApplication.activity as BaseStackViewActivity
     val currentFragment = parentActivity.getCurrentFragment()
     if (currentFragment is BaseBindingFragment<*>) {
-        val fragment = currentFragment as BaseBindingFragment<*>
-        val root = fragment.dataBinding.root
+        val root = currentFragment.dataBinding.root
         val startingLocation = IntArray(2)
         holder.itemView.getLocationOnScreen(startingLocation)
         // The reveal starts at the tapped cell's centre on screen. For example, a 200x300 cell at

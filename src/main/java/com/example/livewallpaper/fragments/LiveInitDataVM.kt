@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.Bindable
-import androidx.fragment.app.Fragment
 import com.example.basemodule.base.BaseApplication
 import com.example.basemodule.base.apis.ApiFrom
 import com.example.basemodule.base.vms.BaseVM
@@ -66,7 +65,7 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
             ViewUtils.post({
                 BaseApplication.stackViewActivity().clearFragmentsInCurrentStack()
                 val frgHome = FrgLiveHome.newInstance(menuClickListener)
-                BaseApplication.stackViewActivity().pushFragment(frgHome as Fragment, true)
+                BaseApplication.stackViewActivity().pushFragment(frgHome, true)
             })
         } else {
             val downloader = InitDataDownloaderService.downloader
@@ -164,7 +163,7 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
             ViewUtils.postDelay({
                 BaseApplication.stackViewActivity().clearFragmentsInCurrentStack()
                 val frgHome = FrgLiveHome.newInstance(menuClickListener)
-                BaseApplication.stackViewActivity().pushFragment(frgHome as Fragment, true)
+                BaseApplication.stackViewActivity().pushFragment(frgHome, true)
             }, 700)
         })
     }
