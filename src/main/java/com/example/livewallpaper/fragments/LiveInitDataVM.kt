@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.Bindable
-import androidx.fragment.app.Fragment
 import com.example.basemodule.base.BaseApplication
 import com.example.basemodule.base.apis.ApiFrom
 import com.example.basemodule.base.vms.BaseVM
@@ -15,6 +14,7 @@ import com.example.basemodule.utils.DeviceUtils
 import com.example.basemodule.utils.SavedStore
 import com.example.basemodule.utils.ViewUtils
 import com.example.livewallpaper.BR
+import com.example.livewallpaper.Constant
 import com.example.livewallpaper.OnInitDataListener
 import com.example.livewallpaper.R
 import com.example.livewallpaper.VideoDownloader
@@ -40,7 +40,7 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
     override fun getLayoutResId(): Int = R.layout.fragment_live_init_data
 
     @get:Bindable
-    var progress: Float = 0.toFloat()
+    var progress: Float = 0f
         set(value) {
             field = value
             notifyPropertyChanged(BR.progress)
@@ -60,12 +60,12 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
         super.onActivityCreated()
         // When this flag is set, the download is skipped. The fragment swap is posted so it runs
         // after this lifecycle callback returns.
-        val hasExtract = SavedStore.getBoolean("PREFS_INIT_DATA_SOURCE", false)
+        val hasExtract = SavedStore.getBoolean(Constant.PREFS_INIT_DATA_SOURCE, false)
         if (hasExtract) {
             ViewUtils.post({
                 BaseApplication.stackViewActivity().clearFragmentsInCurrentStack()
                 val frgHome = FrgLiveHome.newInstance(menuClickListener)
-                BaseApplication.stackViewActivity().pushFragment(frgHome as Fragment, true)
+                BaseApplication.stackViewActivity().pushFragment(frgHome, true)
             })
         } else {
             val downloader = InitDataDownloaderService.downloader
@@ -75,13 +75,13 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
                     progress = downloader.getCurrentProgress()
                     // Removing before adding keeps initDataListener registered only once, since
                     // onCreate may already have added it.
-                    val listener = InitDataDownloaderService.downloader
-                    if (listener != null) {
-                        listener.removeListener(initDataListener)
+                    val runningDownloader = InitDataDownloaderService.downloader
+                    if (runningDownloader != null) {
+                        runningDownloader.removeListener(initDataListener)
                     }
-                    val listener2 = InitDataDownloaderService.downloader
-                    if (listener2 != null) {
-                        listener2.addListener(initDataListener)
+                    val reportingDownloader = InitDataDownloaderService.downloader
+                    if (reportingDownloader != null) {
+                        reportingDownloader.addListener(initDataListener)
                         // The running download keeps reporting through the listener, so
                         // startInitData must not reset it.
                         return
@@ -99,18 +99,18 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
 
     override fun onCreate() {
         super.onCreate()
-        val listener = InitDataDownloaderService.downloader
-        if (listener != null) {
-            listener.addListener(initDataListener)
+        val downloader = InitDataDownloaderService.downloader
+        if (downloader != null) {
+            downloader.addListener(initDataListener)
         }
     }
 
     override fun onDestroy() {
         // Unregistering here means the downloader no longer calls back into this instance after it
         // is destroyed.
-        val listener = InitDataDownloaderService.downloader
-        if (listener != null) {
-            listener.removeListener(initDataListener)
+        val downloader = InitDataDownloaderService.downloader
+        if (downloader != null) {
+            downloader.removeListener(initDataListener)
         }
         super.onDestroy()
     }
@@ -163,7 +163,7 @@ class LiveInitDataVM (val menuClickListener: View.OnClickListener?) : BaseVM() {
             ViewUtils.postDelay({
                 BaseApplication.stackViewActivity().clearFragmentsInCurrentStack()
                 val frgHome = FrgLiveHome.newInstance(menuClickListener)
-                BaseApplication.stackViewActivity().pushFragment(frgHome as Fragment, true)
+                BaseApplication.stackViewActivity().pushFragment(frgHome, true)
             }, 700)
         })
     }

@@ -13,6 +13,7 @@ import com.example.basemodule.utils.GsonUtils;
 import com.example.basemodule.utils.SavedStore;
 import com.example.basemodule.utils.SingleDisposableObserver;
 import com.example.basemodule.utils.ViewUtils;
+import com.example.livewallpaper.Constant;
 import com.example.livewallpaper.R;
 import com.example.livewallpaper.utils.LiveRealmUtils;
 
@@ -88,10 +89,10 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
         this.timestamp = in.readString();
         this.viewCount = in.readLong();
         this.selected = in.readByte() != 0;
-        int tmpMDownloadStatus = in.readInt();
+        int downloadStatusOrdinal = in.readInt();
         // -1 stands for a null status. Any other value indexes values(), so both sides need the
         // same DownloadStatus constant order.
-        this.downloadStatus = tmpMDownloadStatus == -1 ? null : DownloadStatus.values()[tmpMDownloadStatus];
+        this.downloadStatus = downloadStatusOrdinal == -1 ? null : DownloadStatus.values()[downloadStatusOrdinal];
     }
 
     /**
@@ -103,7 +104,7 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
         MLiveWallpaper live = new MLiveWallpaper();
         live.setId(UUID.randomUUID().hashCode());
         live.setcId(-1);
-        live.setAppId(2);
+        live.setAppId(Constant.APP_ID);
         live.setFullName(path);
         // Keeps only the file name, e.g. "/sdcard/a/b.mp4" gives "b.mp4".
         live.setOriginalFullName(FilenameUtils.getName(path));
@@ -133,7 +134,7 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
                 protected void handleData(List<MLiveWallpaper> data) {
                     // The backup JSON is written before any delete, so the matching favorites are
                     // already in preferences when the rows go.
-                    SavedStore.saveString("PREFS_FAVORITE_OLD_VERSION", GsonUtils.getInstance().toJson(data));
+                    SavedStore.saveString(Constant.PREFS_FAVORITE_OLD_VERSION, GsonUtils.getInstance().toJson(data));
                     // This removes every wallpaper whose thumbnail contains the host, favorited or
                     // not.
                     LiveRealmUtils.delete(MLiveWallpaper.class, new IRealmCondition<MLiveWallpaper>() {
@@ -301,8 +302,8 @@ public class MLiveWallpaper extends RealmObject implements Parcelable {
 
     public boolean isFavorite() {
         // Queries Realm on every call. It is true only when a row exists and its flag is set.
-        MLiveFavorite iLiveFavorite = MLiveFavorite.findByImageId(id);
-        return iLiveFavorite != null && iLiveFavorite.isFavorite();
+        MLiveFavorite favorite = MLiveFavorite.findByImageId(id);
+        return favorite != null && favorite.isFavorite();
     }
 
     public void addFavorite() {

@@ -234,8 +234,8 @@ public class LiveDetailsVM extends BaseVM {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request code 699 shows the confirmation.
-        if (requestCode == 699 && resultCode == Activity.RESULT_OK) {
+        // Only a successful result for the live wallpaper request shows the confirmation.
+        if (requestCode == LiveWallpaperService.REQUEST_SET_LIVE_WALLPAPER && resultCode == Activity.RESULT_OK) {
             CommonUtils.showSnackbar(BaseApplication.activity, R.string.set_wallpaper_success);
         }
     }
@@ -394,11 +394,11 @@ public class LiveDetailsVM extends BaseVM {
             File videoFile = VideoDownloader.INSTANCE.getLocalVideo(selectedImage.getOriginalFullName());
             String localPath = videoFile.getAbsolutePath();
             // store wallpaper
-            SavedStore.saveString("PREFS_WALLPAPER_PATH", selectedImage.isMyPersonalLive() ? selectedImage.getMyPersonalFilePath() : localPath);
+            SavedStore.saveString(Constant.PREFS_WALLPAPER_PATH, selectedImage.isMyPersonalLive() ? selectedImage.getMyPersonalFilePath() : localPath);
 
             // show alert to choose wallpaper location
             AlertDialog dialog = new AlertDialog.Builder(BaseApplication.activity)
-                    .setItems(R.array.live_wallpaper_options, (dia, which) -> {
+                    .setItems(R.array.live_wallpaper_options, (optionsDialog, which) -> {
                         // Index 0 sets the home screen right away. Any other index first shows the
                         // lock screen message and sets BOTH only after the user continues.
                         if (which == 0) { // Home Screen Only
@@ -411,7 +411,7 @@ public class LiveDetailsVM extends BaseVM {
                             new MessageDialog()
                                     .setButtonText(R.string.text_continue)
                                     .setMessage(R.string.message_lock_screen_wallpaper)
-                                    .setOkClickListener((dialog1, used) -> {
+                                    .setOkClickListener((messageDialog, button) -> {
                                 // Set Live wallpaper
                                 LiveWallpaperService.Companion.setToWallPaper(BaseApplication.activity, WallpaperMode.BOTH);
 
