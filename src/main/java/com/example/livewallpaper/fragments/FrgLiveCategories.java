@@ -17,6 +17,7 @@ import com.example.basemodule.utils.AnimationUtils;
 import com.example.basemodule.utils.CommonUtils;
 import com.example.basemodule.utils.DeviceUtils;
 import com.example.basemodule.utils.ViewUtils;
+import com.example.basemodule.views.EmptyView;
 import com.example.basemodule.views.ExToolbar;
 import com.example.livewallpaper.BR;
 import com.example.livewallpaper.R;
@@ -112,8 +113,8 @@ public class FrgLiveCategories extends BaseBindingFragment<FrgLiveCategories.Cat
             setEmptyVisible(CommonUtils.empty(list) && !isProgressBarVisible());
             if(CommonUtils.empty(list)){
                 // 2: no internet connection, 1: no data
-                if(!DeviceUtils.checkInternetConnection(BaseApplication.application)) setEmptyMode(2);
-                else setEmptyMode(1);
+                if(!DeviceUtils.checkInternetConnection(BaseApplication.application)) setEmptyMode(EmptyView.MODE_NO_CONNECTION);
+                else setEmptyMode(EmptyView.MODE_NO_DATA);
             }
         }
 

@@ -12,6 +12,7 @@ import com.example.basemodule.events.EventType;
 import com.example.basemodule.events.MessageEvent;
 import com.example.basemodule.utils.CommonUtils;
 import com.example.basemodule.utils.DeviceUtils;
+import com.example.basemodule.views.EmptyView;
 import com.example.livewallpaper.BR;
 import com.example.livewallpaper.R;
 import com.example.livewallpaper.adapters.LiveGridAdapter;
@@ -107,11 +108,10 @@ public abstract class BaseLiveTabVM extends BaseVM{
         setEmptyVisible(CommonUtils.empty(images) && !isProgressBarVisible());
 
         if (CommonUtils.empty(images)){
-            // 2: no connection, 1: no data
             if (!DeviceUtils.checkInternetConnection(BaseApplication.application))
-                setEmptyMode(2);
+                setEmptyMode(EmptyView.MODE_NO_CONNECTION);
             else
-                setEmptyMode(1);
+                setEmptyMode(EmptyView.MODE_NO_DATA);
         }
     }
 
