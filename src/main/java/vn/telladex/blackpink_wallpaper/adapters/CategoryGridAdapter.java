@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.adapters.BaseAdapter;
 import com.example.basemodule.base.adapters.BaseHolder;
 import com.example.basemodule.listeners.OnItemClickListener;
@@ -71,7 +72,7 @@ public class CategoryGridAdapter extends BaseAdapter<MCategory, CategoryGridAdap
          * row therefore drops the previous item's values before the image load starts.
          */
         @Override protected void bindData(MCategory item, int position) {
-            dataBinding.setVariable(7, item);
+            dataBinding.setVariable(BR.data, item);
             dataBinding.executePendingBindings();
             BindingAdapters.loadCategoryURL(ivPhoto, progressBar, item.getImage());
         }

@@ -3,6 +3,7 @@ package vn.telladex.blackpink_wallpaper.adapters;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.models.Optional;
 import com.example.basemodule.utils.SingleDisposableObserver;
 import com.example.basemodule.utils.ViewUtils;
@@ -47,7 +48,7 @@ public class ImageDownloadedAdapter extends ImageGridAdapter {
          */
         @Override protected void bindData(final MImage item, int position) {
             if (pathLookup != null) pathLookup.dispose();
-            dataBinding.setVariable(7, item);
+            dataBinding.setVariable(BR.data, item);
             dataBinding.executePendingBindings();
             if (item.getLocalPathObj() != null) {
                 BindingAdapters.loadThumbFromLocal(ivPhoto, progressBar, item.getLocalPathObj());

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.adapters.BaseAdapter;
 import com.example.basemodule.base.adapters.BaseHolder;
 import com.example.basemodule.base.framents.BaseBindingFragment;
@@ -186,7 +187,7 @@ public class ImageGridAdapter extends BaseAdapter<MImage, ImageGridAdapter.Image
         }
 
         @Override protected void bindData(MImage item, int position) {
-            dataBinding.setVariable(7, item);
+            dataBinding.setVariable(BR.data, item);
             dataBinding.executePendingBindings();
             // Runs after the binding is flushed so the row shows the new item's values before its
             // thumbnail arrives.

@@ -3,6 +3,7 @@ package vn.telladex.blackpink_wallpaper.adapters
 import android.view.View
 import android.widget.LinearLayout
 
+import com.example.basemodule.BR
 import com.example.basemodule.utils.ViewUtils
 
 import vn.telladex.blackpink_wallpaper.R
@@ -12,8 +13,7 @@ class ImageMyPersonalHolder(itemView: View) : ImageGridAdapter.ImageGridHolder(i
     override fun bindData(item: MImage?, position: Int) {
         // The bottom bar is hidden for every personal image row.
         itemView.findViewById<LinearLayout>(R.id.llBottomBar).visibility = View.GONE
-        // 7 is the data binding id of the item variable
-        dataBinding.setVariable(7, item)
+        dataBinding.setVariable(BR.data, item)
         // Applies the binding now, so a recycled row does not keep the previous item's values.
         dataBinding.executePendingBindings()
 
