@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.Bindable;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.events.EventType;
 import com.example.basemodule.events.MessageEvent;
 import com.example.basemodule.utils.ViewUtils;
@@ -82,8 +83,7 @@ public abstract class BaseSelectionVM extends BaseTabVM {
         if (isSelecting()) {
             int size = getGridAdapter().getSelectedImages().size();
             setTitle(ViewUtils.getQuantityString(R.plurals.selected_items, size, size));
-            // binding id of "selectedAll"
-            notifyPropertyChanged(5);
+            notifyPropertyChanged(BR.selectedAll);
 
             if (size > 0) {
                 // The flag is only written when it actually changes. This stops the slide
@@ -118,7 +118,7 @@ public abstract class BaseSelectionVM extends BaseTabVM {
      */
     public void setSelecting(boolean selecting) {
         this.selecting = selecting;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.selecting);
         getGridAdapter().setSelecting(selecting);
         updateTitle();
     }
@@ -146,7 +146,7 @@ public abstract class BaseSelectionVM extends BaseTabVM {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -156,7 +156,7 @@ public abstract class BaseSelectionVM extends BaseTabVM {
 
     public void setBottomToolVisible(Boolean visible) {
         this.bottomToolVisible = visible;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.bottomToolVisible);
     }
 
     /**

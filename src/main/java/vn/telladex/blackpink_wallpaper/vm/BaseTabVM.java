@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import androidx.databinding.Bindable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.vms.BaseVM;
 import com.example.basemodule.events.EventType;
 import com.example.basemodule.events.MessageEvent;
@@ -50,7 +51,7 @@ public abstract class BaseTabVM extends BaseVM {
 
     public void setProgressBarVisible(boolean progressBarVisible) {
         this.progressBarVisible = progressBarVisible;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.progressBarVisible);
     }
 
     @Bindable
@@ -60,7 +61,7 @@ public abstract class BaseTabVM extends BaseVM {
 
     public void setSwipeRefreshing(boolean swipeRefreshing) {
         this.swipeRefreshing = swipeRefreshing;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.swipeRefreshing);
     }
 
     @Bindable
@@ -70,7 +71,7 @@ public abstract class BaseTabVM extends BaseVM {
 
     public void setShouldRefreshSpan(boolean shouldRefreshSpan) {
         this.shouldRefreshSpan = shouldRefreshSpan;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.shouldRefreshSpan);
     }
 
     @Override
@@ -80,7 +81,7 @@ public abstract class BaseTabVM extends BaseVM {
 
     @Override
     public int getVariableId() {
-        return 14;
+        return BR.vm;
     }
 
     protected abstract void onSwipeRefresh();

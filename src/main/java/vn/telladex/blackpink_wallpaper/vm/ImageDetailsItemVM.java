@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.Bindable;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.vms.BaseVM;
 import com.example.basemodule.models.Optional;
 import com.example.basemodule.utils.SingleDisposableObserver;
@@ -35,7 +36,7 @@ public class ImageDetailsItemVM extends BaseVM implements Callback {
 
     public void setProgressBarVisible(boolean progressBarVisible) {
         this.progressBarVisible = progressBarVisible;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.progressBarVisible);
     }
 
     @Bindable
@@ -45,7 +46,7 @@ public class ImageDetailsItemVM extends BaseVM implements Callback {
 
     public void setSelectedImage(MImage selectedImage) {
         this.selectedImage = selectedImage;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.selectedImage);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class ImageDetailsItemVM extends BaseVM implements Callback {
 
     @Override
     public int getVariableId() {
-        return 14;
+        return BR.vm;
     }
 
     public ImageDetailsItemVM(MImage image, View.OnClickListener imageClickListener) {

@@ -24,6 +24,7 @@ import com.dorrelin.imageeditor.EditImageActivity;
 import com.dorrelin.imageeditor.listeners.OnPhotoEditorActionListener;
 import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
+import com.example.basemodule.BR;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.base.vms.BaseVM;
@@ -609,7 +610,7 @@ public class ImageDetailsVM extends BaseVM {
 
     public void setSelectedImage(MImage selectedImage) {
         this.selectedImage = selectedImage;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.selectedImage);
     }
 
     @Bindable
@@ -619,7 +620,7 @@ public class ImageDetailsVM extends BaseVM {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -629,7 +630,7 @@ public class ImageDetailsVM extends BaseVM {
 
     public void setFullScreen(boolean fullScreen) {
         isFullScreen = fullScreen;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.fullScreen);
     }
 
     @Override
@@ -639,7 +640,7 @@ public class ImageDetailsVM extends BaseVM {
 
     @Override
     public int getVariableId() {
-        return 14;
+        return BR.vm;
     }
 
     private void callPostAPIViewCount() {
