@@ -63,8 +63,8 @@ public class CategoryGridAdapter extends BaseAdapter<MCategory, CategoryGridAdap
 
         public CategoryGridHolder(View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
-            progressBar = (ProgressBar) itemView.findViewById(ir.mahdi.mzip.R.id.progress_circular);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
+            progressBar = itemView.findViewById(R.id.progress_circular);
         }
 
         /**

@@ -181,9 +181,9 @@ public class ImageGridAdapter extends BaseAdapter<MImage, ImageGridAdapter.Image
 
         public ImageGridHolder(View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
-            ivFavorite = (ImageView) itemView.findViewById(R.id.ivFavorite);
-            progressBar = (ProgressBar) itemView.findViewById(ir.mahdi.mzip.R.id.progress_circular);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
+            ivFavorite = itemView.findViewById(R.id.ivFavorite);
+            progressBar = itemView.findViewById(R.id.progress_circular);
         }
 
         @Override protected void bindData(MImage item, int position) {
