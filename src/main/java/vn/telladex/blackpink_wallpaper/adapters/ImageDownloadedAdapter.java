@@ -60,11 +60,11 @@ public class ImageDownloadedAdapter extends ImageGridAdapter {
                         .filter(Optional::isValid)
                         .compose(Utils.applySchedulers())
                         .subscribeWith(new SingleDisposableObserver<Optional<MLocalPath>>() {
-                            @Override protected void handleData(Optional<MLocalPath> mLocalPathOptional) {
+                            @Override protected void handleData(Optional<MLocalPath> localPath) {
                                 // The found path is cached on the item, so later binds of the same
                                 // image skip the lookup.
-                                item.setLocalPathObj(mLocalPathOptional.getValue());
-                                BindingAdapters.loadThumbFromLocal(ImageDownloadedHolder.super.ivPhoto, ImageDownloadedHolder.super.progressBar, mLocalPathOptional.getValue());
+                                item.setLocalPathObj(localPath.getValue());
+                                BindingAdapters.loadThumbFromLocal(ivPhoto, progressBar, localPath.getValue());
                             }
                         });
             }
