@@ -14,12 +14,12 @@ import vn.telladex.blackpink_wallpaper.fragments.FrgFavorites
  * Both fragments are created once with the adapter and reused by getItem.
  */
 class FavoritePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-    val frgImageFrgFavorites = FrgFavorites()
+    val frgImageFavorites = FrgFavorites()
     val frgLiveFavorites = FrgLiveFavorites()
 
     override fun getItem(position: Int): Fragment {
         return when (position) {
-            0 -> frgImageFrgFavorites
+            0 -> frgImageFavorites
             else -> frgLiveFavorites
         }
     }

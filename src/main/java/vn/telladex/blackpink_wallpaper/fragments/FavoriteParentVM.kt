@@ -31,7 +31,7 @@ class FavoriteParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
 
     override fun loadData() {
         adapter.frgLiveFavorites.vm?.loadData()
-        adapter.frgImageFrgFavorites.vm?.loadData()
+        adapter.frgImageFavorites.vm?.loadData()
         // Called directly rather than posted, so the title is recounted right away.
         onMessageEvent(
             MessageEvent(
@@ -58,7 +58,7 @@ class FavoriteParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
         YesNoQuestionDialog()
             .setMessage(ViewUtils.getString(R.string.message_delete_item))
             .setYesClickListener { _, _ ->
-                val imageFavorites = adapter.frgImageFrgFavorites.vm?.selectedImages
+                val imageFavorites = adapter.frgImageFavorites.vm?.selectedImages
                 val liveFavorites = adapter.frgLiveFavorites.vm?.selectedImages
                 MImageFavorite.delete(imageFavorites)
                 MLiveFavorite.delete(liveFavorites)
@@ -72,7 +72,7 @@ class FavoriteParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
 
     /** Save: only the image tab saves its selection to disk (the live tab's save does nothing). */
     override fun onShareClicked(view: View) {
-        adapter.frgImageFrgFavorites.vm?.onShareClicked(view)
+        adapter.frgImageFavorites.vm?.onShareClicked(view)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -94,7 +94,7 @@ class FavoriteParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
      * The children switch mode before the base class records the new state.
      */
     override fun setSelecting(selecting: Boolean) {
-        adapter.frgImageFrgFavorites.vm?.isSelecting = selecting
+        adapter.frgImageFavorites.vm?.isSelecting = selecting
         adapter.frgLiveFavorites.vm?.isSelecting = selecting
         super.setSelecting(selecting)
     }
@@ -103,7 +103,7 @@ class FavoriteParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
         if (view == null) return
         // The toggled state is applied to both grids, so one button selects or clears everything.
         view.isActivated = !view.isActivated
-        adapter.frgImageFrgFavorites.vm?.gridAdapter?.setAllSelectedImages(view.isActivated)
+        adapter.frgImageFavorites.vm?.gridAdapter?.setAllSelectedImages(view.isActivated)
         adapter.frgLiveFavorites.vm?.gridAdapter?.setAllSelectedImages(view.isActivated)
         updateTitle()
     }
@@ -111,16 +111,16 @@ class FavoriteParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
     @Bindable
     override fun isSelectedAll(): Boolean {
         // With both tabs empty, 0 == 0 returns true, so the check-all state shows as selected.
-        val selectedCount = (adapter.frgImageFrgFavorites.vm?.gridAdapter?.selectedImages?.size ?: 0 ) +
+        val selectedCount = (adapter.frgImageFavorites.vm?.gridAdapter?.selectedImages?.size ?: 0 ) +
                 (adapter.frgLiveFavorites.vm?.gridAdapter?.selectedImages?.size ?: 0)
-        val allCount = (adapter.frgImageFrgFavorites.vm?.gridAdapter?.itemCount ?: 0) +
+        val allCount = (adapter.frgImageFavorites.vm?.gridAdapter?.itemCount ?: 0) +
                 (adapter.frgLiveFavorites.vm?.gridAdapter?.itemCount ?: 0)
         return selectedCount == allCount
     }
 
     override fun updateTitle() {
         if (isSelecting) {
-            val selectedCount = (adapter.frgImageFrgFavorites.vm?.gridAdapter?.selectedImages?.size ?: 0 ) +
+            val selectedCount = (adapter.frgImageFavorites.vm?.gridAdapter?.selectedImages?.size ?: 0 ) +
                     (adapter.frgLiveFavorites.vm?.gridAdapter?.selectedImages?.size ?: 0)
             title = ViewUtils.getQuantityString(
                 R.plurals.selected_items,

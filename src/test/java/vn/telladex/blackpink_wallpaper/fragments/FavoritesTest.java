@@ -46,7 +46,7 @@ public class FavoritesTest {
 
         FrgFavoriteParent parent = SectionHelper.open(main, "My favorites", FrgFavoriteParent.class);
         View screen = parent.getView();
-        FrgFavorites imageTab = parent.getVm().getAdapter().getFrgImageFrgFavorites();
+        FrgFavorites imageTab = parent.getVm().getAdapter().getFrgImageFavorites();
         RecyclerView images = SectionHelper.grid(imageTab, 2);
         SectionHelper.grid(parent.getVm().getAdapter().getFrgLiveFavorites(), 1);
         assertEquals("My favorites (3)", SectionHelper.title(screen));
