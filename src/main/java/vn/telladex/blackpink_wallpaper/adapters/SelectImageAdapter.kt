@@ -33,14 +33,12 @@ class SelectImageAdapter(items: MutableList<MImage>) : BaseAdapter<MImage, Selec
      * selected.
      */
     fun getSelectedImages(): MutableList<MImage> {
-        val items = ArrayList<MImage>()
         val selectedItems = ArrayList<MImage>()
 
-        selectedItems.addAll(this.items.filter {
+        selectedItems.addAll(items.filter {
             return@filter it.isSelected
         })
 
-        items.addAll(selectedItems)
-        return items
+        return selectedItems
     }
 }
