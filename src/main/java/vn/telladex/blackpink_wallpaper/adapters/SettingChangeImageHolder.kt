@@ -13,15 +13,14 @@ class SettingChangeImageHolder(itemView: View) : BaseHolder<MImage>(itemView),
     ItemTouchHelperViewHolder {
 
     /**
-     * Light grey marks the row while it is dragged. onItemClear sets 0, which is fully
-     * transparent.
+     * Light grey marks the row while it is dragged. onItemClear makes it transparent again.
      */
     override fun onItemSelected() {
         itemView.setBackgroundColor(Color.LTGRAY)
     }
 
     override fun onItemClear() {
-        itemView.setBackgroundColor(0)
+        itemView.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun bindData(item: MImage?, position: Int) {

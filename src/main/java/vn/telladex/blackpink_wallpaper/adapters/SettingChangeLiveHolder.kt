@@ -14,14 +14,14 @@ class SettingChangeLiveHolder (itemView: View) : BaseHolder<MLiveWallpaper>(item
     ItemTouchHelperViewHolder {
 
     /**
-     * The drag highlight is light grey. onItemClear sets 0, which is fully transparent.
+     * The drag highlight is light grey. onItemClear makes it transparent again.
      */
     override fun onItemSelected() {
         itemView.setBackgroundColor(Color.LTGRAY)
     }
 
     override fun onItemClear() {
-        itemView.setBackgroundColor(0)
+        itemView.setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun bindData(item: MLiveWallpaper?, position: Int) {
