@@ -14,7 +14,7 @@ import retrofit2.http.Query;
  */
 public interface Apis {
 
-    @GET("APICategory.php")
+    @GET(URL.GET_CATEGORIES)
     Observable<String> getCategories(@Query("type") int type, @Query("appId") int appId);
 
     @GET(URL.GET_IMAGES)
@@ -23,13 +23,13 @@ public interface Apis {
     /**
      * These image calls share one endpoint and differ only by the type value the caller passes.
      */
-    @GET("APIImage.php")
+    @GET(URL.GET_IMAGES)
     Observable<String> getNewestImages(@Query("type") int type, @Query("appId") int appId);
 
-    @GET("APIImage.php")
+    @GET(URL.GET_IMAGES)
     Observable<String> getAllImages(@Query("type") int type, @Query("appId") int appId);
 
-    @GET("APIImage.php")
+    @GET(URL.GET_IMAGES)
     Observable<String> getRandomImages(@Query("type") int type, @Query("appId") int appId);
 
     @GET(URL.GET_IMAGES)
