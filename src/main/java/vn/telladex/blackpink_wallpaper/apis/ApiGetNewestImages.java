@@ -78,12 +78,12 @@ public class ApiGetNewestImages extends BaseApiEncryptCalling<Integer, MImage> {
     @Override
     public void getDataFromCache(Integer param) {
         // Entries cached under "PREFS_IMAGE_NEW" supply only ids, and full records are reloaded by
-        // findImagesSync. Every entry must be an MImage, or the cast fails.
+        // findImagesSync.
         compositeDisposable.add(OfflineManager.getImages("PREFS_IMAGE_NEW")
-            .map(mImageCaches -> {
+            .map(cachedImages -> {
                 List<Integer> ids = new ArrayList<>();
-                for (Object cache : mImageCaches) {
-                    ids.add(((MImage) cache).getId());
+                for (MImage cache : cachedImages) {
+                    ids.add(cache.getId());
                 }
                 List<MImage> images = MImage.findImagesSync(ids);
                 // A null lookup becomes an empty list, so subscribers always receive a list.

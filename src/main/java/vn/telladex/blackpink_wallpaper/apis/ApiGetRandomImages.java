@@ -70,12 +70,12 @@ public class ApiGetRandomImages extends BaseApiEncryptCalling<Integer, MImage> {
     @Override
     public void getDataFromCache(Integer param) {
         compositeDisposable.add(OfflineManager.getImages("PREFS_IMAGE_RANDOM")
-            .map(mImageCaches -> {
+            .map(cachedImages -> {
                 List<Integer> ids = new ArrayList<>();
-                for (Object cache : mImageCaches) {
-                    // Each cached entry must be an MImage. Only its id is kept, and the full
-                    // record is reloaded by findImagesSync.
-                    ids.add(((MImage) cache).getId());
+                for (MImage cache : cachedImages) {
+                    // Only the id of each cached entry is kept, and the full record is reloaded
+                    // by findImagesSync.
+                    ids.add(cache.getId());
                 }
                 List<MImage> images = MImage.findImagesSync(ids);
                 // A null lookup becomes an empty list, so subscribers always receive a list.
