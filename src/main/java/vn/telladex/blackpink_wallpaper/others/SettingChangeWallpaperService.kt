@@ -70,13 +70,13 @@ class SettingChangeWallpaperService : Service() {
 
     private fun changeWallpapers() {
         val isContainChangeImage =
-            SavedStore.getBoolean("PREFS_SETTING_CHANGE_IMAGE_ON_OFF", false)
+            SavedStore.getBoolean(SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_ON_OFF, false)
         val isContainChangeLive =
-            SavedStore.getBoolean("PREFS_SETTING_CHANGE_LIVE_ON_OFF", false)
+            SavedStore.getBoolean(SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_ON_OFF, false)
         // Image changing wins over live changing when both are enabled and image has a period.
         when {
             isContainChangeImage && SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_IMAGE_PERIOD",
+                SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             ) != TimeChangePeriod.NO_PERIOD.ordinal ->
                 changeImageWallpaper()
@@ -96,8 +96,8 @@ class SettingChangeWallpaperService : Service() {
             delayDisposable?.dispose()
             publishSubject?.onComplete()
 
-            SavedStore.clear("PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET")
-            SavedStore.clear("PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET")
+            SavedStore.clear(SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET)
+            SavedStore.clear(SettingLiveManager.PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET)
 
             stopSelf()
         }
@@ -125,26 +125,26 @@ class SettingChangeWallpaperService : Service() {
         }
 
         val containsChangeImage =
-            SavedStore.getBoolean("PREFS_SETTING_CHANGE_IMAGE_ON_OFF", false)
+            SavedStore.getBoolean(SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_ON_OFF, false)
         // The stored int is used as an ordinal. A value outside TimeChangePeriod's range throws,
         // and a missing key means NO_PERIOD.
         val imagePeriod =
             TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_IMAGE_PERIOD",
+                SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
         val lastTimeChangeImage =
-            SavedStore.getLong("PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET", 0L)
+            SavedStore.getLong(SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET, 0L)
 
         val containsChangeLive =
-            SavedStore.getBoolean("PREFS_SETTING_CHANGE_LIVE_ON_OFF", false)
+            SavedStore.getBoolean(SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_ON_OFF, false)
         val livePeriod =
             TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_LIVE_PERIOD",
+                SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
         val lastTimeChangeLive =
-            SavedStore.getLong("PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET", 0L)
+            SavedStore.getLong(SettingLiveManager.PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET, 0L)
 
         // When both switches are on, the image settings decide both the last time and the period,
         // unless image has no period.
@@ -208,14 +208,14 @@ class SettingChangeWallpaperService : Service() {
     private fun changeLiveWallpaper() {
         Logger.logD(TAG, "changeLiveWallpaper")
 
-        val lastTime = SavedStore.getLong("PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET", 0L)
+        val lastTime = SavedStore.getLong(SettingLiveManager.PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET, 0L)
         val currentTime = System.currentTimeMillis()
         val delta = 180000L
 
         val currentTimeWithDelta = currentTime + delta
         val period =
             TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_LIVE_PERIOD",
+                SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
         val periodTime = period.seconds.toLong() * 1000L
@@ -266,7 +266,7 @@ class SettingChangeWallpaperService : Service() {
                             }
 
                             val currentItemJsonStr =
-                                SavedStore.getString("PREFS_SETTINGS_CHANGE_LIVE_CURRENT_ITEM", "")
+                                SavedStore.getString(SettingLiveManager.PREFS_SETTINGS_CHANGE_LIVE_CURRENT_ITEM, "")
                             if (currentItemJsonStr.isNotEmpty()) {
                                 val currentItem: MLiveWallpaper? = GsonUtils.getInstance()
                                     .fromJson(currentItemJsonStr, MLiveWallpaper::class.java)
@@ -298,14 +298,14 @@ class SettingChangeWallpaperService : Service() {
         Logger.logD(TAG, "changeImageWallpaper")
 
         val lastTime =
-            SavedStore.getLong("PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET", 0L)
+            SavedStore.getLong(SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET, 0L)
         val currentTime = System.currentTimeMillis()
         val delta = 180000L
 
         val currentTimeWithDelta = currentTime + delta
         val period =
             TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_IMAGE_PERIOD",
+                SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
         val periodTime = period.seconds.toLong() * 1000L
@@ -343,11 +343,11 @@ class SettingChangeWallpaperService : Service() {
                                             // them unchanged, so the next tick picks the same
                                             // successor.
                                             SavedStore.saveString(
-                                                "PREFS_SETTINGS_CHANGE_IMAGE_CURRENT_ITEM",
+                                                SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_CURRENT_ITEM,
                                                 GsonUtils.getInstance().toJson(image)
                                             )
                                             SavedStore.saveLong(
-                                                "PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET",
+                                                SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET,
                                                 System.currentTimeMillis()
                                             )
                                         }
@@ -356,7 +356,7 @@ class SettingChangeWallpaperService : Service() {
                             }
 
                             val currentItemJsonStr =
-                                SavedStore.getString("PREFS_SETTINGS_CHANGE_IMAGE_CURRENT_ITEM", "")
+                                SavedStore.getString(SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_CURRENT_ITEM, "")
                             if (currentItemJsonStr.isNotEmpty()) {
                                 val currentItem: MImage? = GsonUtils.getInstance()
                                     .fromJson(currentItemJsonStr, MImage::class.java)
@@ -539,16 +539,16 @@ class SettingChangeWallpaperService : Service() {
          */
         fun isConditionOK(): Boolean {
             val containsChangeImage =
-                SavedStore.getBoolean("PREFS_SETTING_CHANGE_IMAGE_ON_OFF", false)
+                SavedStore.getBoolean(SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_ON_OFF, false)
             val imagePeriod = TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_IMAGE_PERIOD",
+                SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
 
             val containsChangeLive =
-                SavedStore.getBoolean("PREFS_SETTING_CHANGE_LIVE_ON_OFF", false)
+                SavedStore.getBoolean(SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_ON_OFF, false)
             val livePeriod = TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_LIVE_PERIOD",
+                SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
 
