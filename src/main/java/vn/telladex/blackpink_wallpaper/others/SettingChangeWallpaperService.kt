@@ -411,7 +411,7 @@ class SettingChangeWallpaperService : Service() {
 
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // This overload needs MLiveWallpaper to be Parcelable or Serializable.
-        resultIntent.putExtra("EXTRA_DATA", item)
+        resultIntent.putExtra(ChangeLiveWallpaperActivity.EXTRA_DATA, item)
 
         // The request code comes from the current time truncated to Int, so each notification gets
         // its own PendingIntent. FLAG_ONE_SHOT lets a tap fire it only once.
@@ -425,13 +425,13 @@ class SettingChangeWallpaperService : Service() {
             .setContentTitle("It is time to Change Live Wallpaper Periodically")
             .setContentText("Tap to change live wallpaper immediately.")
             .setSound(defaultSoundUri)
-            .setDefaults(-1)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setAutoCancel(true)
 
         // From API 26 the channel importance governs, and the builder priority matters only below
         // that.
-        notificationBuilder.priority = if ((Build.VERSION.SDK_INT < 26)) {//Max priority for < 8.0
+        notificationBuilder.priority = if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O)) {//Max priority for < 8.0
             NotificationCompat.PRIORITY_MAX
         } else {
             importance
