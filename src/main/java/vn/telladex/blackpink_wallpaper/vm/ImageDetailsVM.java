@@ -108,7 +108,7 @@ public class ImageDetailsVM extends BaseVM {
     }
 
     private void init() {
-        Disposable disposable = apiPostImageRating.getOutput()
+        Disposable ratingUpdates = apiPostImageRating.getOutput()
                 .compose(Utils.applySchedulers())
                 .subscribe(new Consumer<Pair<ApiFrom, List<MImage>>>() {
                     @Override
@@ -125,7 +125,7 @@ public class ImageDetailsVM extends BaseVM {
                     }
                 });
 
-        Disposable disposable2 = apiPostImageViewCount.getOutput()
+        Disposable viewCountUpdates = apiPostImageViewCount.getOutput()
                 .compose(Utils.applySchedulers())
                 .subscribe(new Consumer<Pair<ApiFrom, List<MImage>>>() {
                     @Override
@@ -141,8 +141,8 @@ public class ImageDetailsVM extends BaseVM {
                     }
                 });
 
-        compositeDisposable.add(disposable);
-        compositeDisposable.add(disposable2);
+        compositeDisposable.add(ratingUpdates);
+        compositeDisposable.add(viewCountUpdates);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class ImageDetailsVM extends BaseVM {
         final String filePath = selectedImage.isMyPersonalImage() ? selectedImage.getMyPersonalFilePath() : selectedImage.getLocalPath();
         // Work runs on the io scheduler, so callers must switch to the main thread before touching
         // views or dialogs.
-        Observable<Bitmap> observable = ViewUtils.getBitmapFromLocal(filePath)
+        return ViewUtils.getBitmapFromLocal(filePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<Optional<Bitmap>, Observable<Optional<Bitmap>>>() {
@@ -422,7 +422,6 @@ public class ImageDetailsVM extends BaseVM {
                         return bitmapOptional.getValue();
                     }
                 });
-        return observable;
     }
 
     private void showWallpaperSelectionDialog(final String fileName) {
