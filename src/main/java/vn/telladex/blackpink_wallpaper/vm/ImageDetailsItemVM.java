@@ -91,9 +91,9 @@ public class ImageDetailsItemVM extends BaseVM implements Callback {
         final String thumbUrl = vm.selectedImage.getThumbImageUrl();
         // Start frame for the fade-in: the current drawable, else the background, else a solid
         // primary-dark color.
-        Drawable d = view.getDrawable() == null ? view.getBackground() : view.getDrawable();
-        d = d == null ? new ColorDrawable(ViewUtils.getColor(R.color.colorPrimaryDark)) : d;
-        final Drawable finalD = d;
+        Drawable startDrawable = view.getDrawable() == null ? view.getBackground() : view.getDrawable();
+        startDrawable = startDrawable == null ? new ColorDrawable(ViewUtils.getColor(R.color.colorPrimaryDark)) : startDrawable;
+        final Drawable placeholder = startDrawable;
         // The listener is read at click time, and a null listener makes the click a no-op.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,10 +116,10 @@ public class ImageDetailsItemVM extends BaseVM implements Callback {
                         .compose(Utils.<Optional<Bitmap>>applySchedulers())
                         .subscribeWith(new SingleDisposableObserver<Optional<Bitmap>>() {
                             @Override
-                            protected void handleData(Optional<Bitmap> bitmapOptional) {
+                            protected void handleData(Optional<Bitmap> cachedFull) {
                                 // Cache hit: fade straight from the placeholder to the full image.
-                                if (bitmapOptional.isValid()) {
-                                    ViewUtils.loadBitmapUsingTransition(view, finalD, bitmapOptional.getValue());
+                                if (cachedFull.isValid()) {
+                                    ViewUtils.loadBitmapUsingTransition(view, placeholder, cachedFull.getValue());
                                     vm.setProgressBarVisible(false);
                                 } else {
                                     // Cache miss: fetch the thumbnail, without a transformation,
@@ -128,9 +128,9 @@ public class ImageDetailsItemVM extends BaseVM implements Callback {
                                             .compose(Utils.<Optional<Bitmap>>applySchedulers())
                                             .subscribeWith(new SingleDisposableObserver<Optional<Bitmap>>() {
                                                 @Override
-                                                protected void handleData(final Optional<Bitmap> bitmapOptional1) {
-                                                    if (bitmapOptional1.isValid()) {
-                                                        ViewUtils.loadBitmapUsingTransition(view, finalD, bitmapOptional1.getValue());
+                                                protected void handleData(final Optional<Bitmap> thumb) {
+                                                    if (thumb.isValid()) {
+                                                        ViewUtils.loadBitmapUsingTransition(view, placeholder, thumb.getValue());
                                                     }
 
                                                     // The full image is fetched over the network whether
@@ -139,14 +139,14 @@ public class ImageDetailsItemVM extends BaseVM implements Callback {
                                                             .compose(Utils.<Optional<Bitmap>>applySchedulers())
                                                             .subscribeWith(new SingleDisposableObserver<Optional<Bitmap>>() {
                                                                 @Override
-                                                                protected void handleData(Optional<Bitmap> bitmapOptional2) {
-                                                                    if (bitmapOptional2.isValid()) {
+                                                                protected void handleData(Optional<Bitmap> full) {
+                                                                    if (full.isValid()) {
                                                                         // Fade from the thumbnail if one was shown,
                                                                         // otherwise from the placeholder.
-                                                                        if (bitmapOptional1.isValid()) {
-                                                                            ViewUtils.loadBitmapUsingTransition(view, (Bitmap) bitmapOptional1.getValue(), bitmapOptional2.getValue());
+                                                                        if (thumb.isValid()) {
+                                                                            ViewUtils.loadBitmapUsingTransition(view, thumb.getValue(), full.getValue());
                                                                         } else {
-                                                                            ViewUtils.loadBitmapUsingTransition(view, finalD, bitmapOptional2.getValue());
+                                                                            ViewUtils.loadBitmapUsingTransition(view, placeholder, full.getValue());
                                                                         }
 
                                                                         // The bar hides only once a full image is shown. If
