@@ -97,14 +97,14 @@ public class MImage extends RealmObject {
             }
         }).filter(new Predicate<String>() {
             @Override
-            public boolean test(String s) throws Exception {
+            public boolean test(String fileName) throws Exception {
                 // Blank names are dropped because an empty contains() would match any url.
-                return !Utils.emptyWithTrim(s);
+                return !Utils.emptyWithTrim(fileName);
             }
         }).map(new Function<String, Optional<MImage>>() {
             @Override
-            public Optional<MImage> apply(String imageUrl) throws Exception {
-                return new Optional<>(RealmUtils.findFirst(MImage.class, query -> query.contains("url", imageUrl, Case.INSENSITIVE)));
+            public Optional<MImage> apply(String fileName) throws Exception {
+                return new Optional<>(RealmUtils.findFirst(MImage.class, query -> query.contains("url", fileName, Case.INSENSITIVE)));
             }
         }).toList().map(new Function<List<Optional<MImage>>, List<MImage>>() {
             @Override
@@ -224,10 +224,9 @@ public class MImage extends RealmObject {
     }
 
     public String getDisplayRate(){
-        MImage model = this;
         // String.format uses the default locale, which can print a comma. For example, 3.46 gives
         // "3,5" in some locales and "3.5" after the replace.
-        return String.format("%.1f", model.getRate()).replace(",",".");
+        return String.format("%.1f", getRate()).replace(",",".");
     }
 
     public long getViewCount() {
