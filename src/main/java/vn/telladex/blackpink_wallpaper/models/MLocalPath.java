@@ -79,14 +79,14 @@ public class MLocalPath extends RealmObject {
         return RealmUtils.findAllAsync(MLocalPath.class, null).map(new Function<List<MLocalPath>, List<MLocalPath>>() {
             @Override
             public List<MLocalPath> apply(List<MLocalPath> localPathModels) throws Exception {
-                List<MLocalPath> validLocalPathes = new ArrayList<>();
+                List<MLocalPath> validLocalPaths = new ArrayList<>();
                 if (Utils.notEmpty(localPathModels)) {
                     for (MLocalPath localPathModel : localPathModels) {
                         if (localPathModel.isFileValid())
-                            validLocalPathes.add(localPathModel);
+                            validLocalPaths.add(localPathModel);
                     }
                 }
-                return validLocalPathes;
+                return validLocalPaths;
             }
         });
     }
