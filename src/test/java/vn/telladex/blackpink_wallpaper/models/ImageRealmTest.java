@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Image favourites kept in the default Realm (issue 4). */
+/** Image favourites kept in the default Realm. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageRealmTest {
 
