@@ -39,12 +39,12 @@ object AdHandler {
         if (prefCurrentNumber >= prefNumberToShowAd) {
             showAd.invoke()
         } else {
-            val prefCurrentNumber1 = prefCurrentNumber + 1
+            val nextNumber = prefCurrentNumber + 1
             // A threshold of 0 or 1 shows the ad on the very first call.
-            if (prefCurrentNumber1 >= prefNumberToShowAd) {
+            if (nextNumber >= prefNumberToShowAd) {
                 showAd.invoke()
             } else {
-                SavedStore.saveInt(PREF_CURRENT_NUMBER_OF_ACTIONS, prefCurrentNumber1)
+                SavedStore.saveInt(PREF_CURRENT_NUMBER_OF_ACTIONS, nextNumber)
             }
         }
     }
