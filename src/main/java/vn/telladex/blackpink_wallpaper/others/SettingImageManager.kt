@@ -42,11 +42,11 @@ object SettingImageManager {
                     for (item in images) {
                         // Stored copies are swapped for current objects with the same id when
                         // found, keeping stored order; unmatched items keep their saved data.
-                        val newImage = MImage.findByImageId(item.id)
-                        if (newImage == null) {
+                        val currentImage = MImage.findByImageId(item.id)
+                        if (currentImage == null) {
                             result.add(item)
                         } else {
-                            result.add(newImage)
+                            result.add(currentImage)
                         }
                     }
                 }

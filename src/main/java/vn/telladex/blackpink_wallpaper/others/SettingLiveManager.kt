@@ -34,21 +34,21 @@ object SettingLiveManager {
             return Observable.fromCallable {
                 val type = object : TypeToken<List<MLiveWallpaper>>() {}.type
                 // Malformed JSON throws here and reaches subscribers as onError.
-                val images: List<MLiveWallpaper>? = GsonUtils.getInstance().fromJson(
+                val lives: List<MLiveWallpaper>? = GsonUtils.getInstance().fromJson(
                     strLives,
                     type
                 )
 
                 val result: MutableList<MLiveWallpaper> = ArrayList()
-                if (!images.isNullOrEmpty()) {
-                    for (item in images) {
+                if (!lives.isNullOrEmpty()) {
+                    for (item in lives) {
                         // Each stored entry is replaced by the current object with the same id if
                         // one exists; otherwise the saved copy is kept, in stored order.
-                        val newImage = MLiveWallpaper.findByImageId(item.id)
-                        if (newImage == null) {
+                        val currentLive = MLiveWallpaper.findByImageId(item.id)
+                        if (currentLive == null) {
                             result.add(item)
                         } else {
-                            result.add(newImage)
+                            result.add(currentLive)
                         }
                     }
                 }
