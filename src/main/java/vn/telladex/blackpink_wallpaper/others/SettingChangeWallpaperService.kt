@@ -239,7 +239,7 @@ class SettingChangeWallpaperService : Service() {
                             // The live path only posts a notification after the video is
                             // available. This method writes neither the live last-time key nor the
                             // current-item key.
-                            val wallpaper: (MLiveWallpaper?) -> Unit = { item ->
+                            val changeTo: (MLiveWallpaper?) -> Unit = { item ->
                                 val name = item!!.fullName
                                 val originalName = item.originalFullName
                                 if (VideoDownloader.isVideoDownloaded(originalName)) {
@@ -281,14 +281,14 @@ class SettingChangeWallpaperService : Service() {
                                     val nextPosition =
                                         if ((position < 0) || (position >= (items.size - 1))) 0 else position + 1
 
-                                    wallpaper(items[if (CommonUtils.isPositionValid(items, nextPosition)) nextPosition else items.size - 1])
+                                    changeTo(items[if (CommonUtils.isPositionValid(items, nextPosition)) nextPosition else items.size - 1])
                                     // This returns from handleData, so the items[0] fallback below
                                     // is skipped.
                                     return
                                 }
                             }
 
-                            wallpaper(items[0])
+                            changeTo(items[0])
                         }
                     }
                 })
@@ -325,7 +325,7 @@ class SettingChangeWallpaperService : Service() {
             .subscribe(object : SingleDisposableObserver<List<MImage?>?>() {
                     override fun handleData(items: List<MImage?>?) {
                         if (items != null && !items.isEmpty()) {
-                            val wallpaper: (MImage?) -> Unit = { image ->
+                            val changeTo: (MImage?) -> Unit = { image ->
                                 ImageDetailsVM.loadBitmap(image!!).subscribe(object : SingleDisposableObserver<Bitmap?>() {
                                     override fun handleData(bitmap: Bitmap?) {
                                         bitmap?.let {
@@ -367,12 +367,12 @@ class SettingChangeWallpaperService : Service() {
                                     val nextPosition =
                                         if ((position < 0) || (position >= (items.size - 1))) 0 else position + 1
 
-                                    wallpaper(items[if (CommonUtils.isPositionValid(items, nextPosition)) nextPosition else items.size - 1])
+                                    changeTo(items[if (CommonUtils.isPositionValid(items, nextPosition)) nextPosition else items.size - 1])
                                     return
                                 }
                             }
 
-                            wallpaper(items[0])
+                            changeTo(items[0])
                         }
                     }
                 })
