@@ -9,6 +9,7 @@ import com.example.basemodule.BR;
 import com.example.basemodule.base.vms.BaseVM;
 import com.example.basemodule.events.EventType;
 import com.example.basemodule.events.MessageEvent;
+import com.example.basemodule.views.EmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,11 +108,10 @@ public abstract class BaseTabVM extends BaseVM {
         // hide it before passing an empty list, or the empty view never appears.
         setEmptyVisible(Utils.empty(data) && !isProgressBarVisible());
         if (Utils.empty(data)) {
-            // 2: no internet connection, 1: normal empty state
             if (!Utils.checkInternetConnection(MainApplication.application())) {
-                setEmptyMode(2);
+                setEmptyMode(EmptyView.MODE_NO_CONNECTION);
             } else {
-                setEmptyMode(1);
+                setEmptyMode(EmptyView.MODE_NO_DATA);
             }
         }
     }
