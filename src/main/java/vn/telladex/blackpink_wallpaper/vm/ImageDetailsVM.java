@@ -261,7 +261,7 @@ public class ImageDetailsVM extends BaseVM {
 
         AlertDialog dialog = new AlertDialog.Builder(view.getContext())
                 .setTitle("Save As")
-                .setItems(R.array.save_as, (dialog1, which) -> {
+                .setItems(R.array.save_as, (saveAsDialog, which) -> {
                     // The case numbers follow the order of entries in R.array.save_as: 0 saves to
                     // the default download folder and 1 opens the folder picker. Keep both in
                     // step.
