@@ -50,11 +50,11 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         TAB_TOP_RATING(ViewUtils.getString(R.string.rating), FrgTabRating.class),
         TAB_ALL(ViewUtils.getString(R.string.all), FrgTabAll.class);
         private String title;
-        private Class<? extends Fragment> fragment;
+        private Class<? extends Fragment> fragmentClass;
 
-        HomeTab(String title, Class<? extends Fragment> fragment) {
+        HomeTab(String title, Class<? extends Fragment> fragmentClass) {
             this.title = title;
-            this.fragment = fragment;
+            this.fragmentClass = fragmentClass;
         }
 
         public String getTitle() {
@@ -64,7 +64,7 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
         /** A new fragment on each call: a kept one would be re-added by a second adapter (Home opened again). */
         public Fragment getFragment() {
             try {
-                return fragment.newInstance();
+                return fragmentClass.newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
