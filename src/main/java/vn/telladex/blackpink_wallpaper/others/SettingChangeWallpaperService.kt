@@ -160,7 +160,7 @@ class SettingChangeWallpaperService : Service() {
         }
         // Multiplying as Long avoids Int overflow for long periods. For example, 86,400 seconds
         // becomes 86,400,000 ms.
-        val periodTime = period.seconds.toLong() * 1000L
+        val periodTime = period.seconds * 1000L
 
         if (period != TimeChangePeriod.NO_PERIOD) {
             startForeground()
@@ -218,7 +218,7 @@ class SettingChangeWallpaperService : Service() {
                 SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
-        val periodTime = period.seconds.toLong() * 1000L
+        val periodTime = period.seconds * 1000L
 
         Logger.logD(
             TAG,
@@ -308,7 +308,7 @@ class SettingChangeWallpaperService : Service() {
                 SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
-        val periodTime = period.seconds.toLong() * 1000L
+        val periodTime = period.seconds * 1000L
 
         Logger.logD(
             TAG,
