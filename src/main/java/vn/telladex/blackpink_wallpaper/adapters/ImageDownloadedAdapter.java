@@ -3,6 +3,7 @@ package vn.telladex.blackpink_wallpaper.adapters;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.models.Optional;
 import com.example.basemodule.utils.SingleDisposableObserver;
 import com.example.basemodule.utils.ViewUtils;
@@ -47,7 +48,7 @@ public class ImageDownloadedAdapter extends ImageGridAdapter {
          */
         @Override protected void bindData(final MImage item, int position) {
             if (pathLookup != null) pathLookup.dispose();
-            dataBinding.setVariable(7, item);
+            dataBinding.setVariable(BR.data, item);
             dataBinding.executePendingBindings();
             if (item.getLocalPathObj() != null) {
                 BindingAdapters.loadThumbFromLocal(ivPhoto, progressBar, item.getLocalPathObj());
@@ -59,11 +60,11 @@ public class ImageDownloadedAdapter extends ImageGridAdapter {
                         .filter(Optional::isValid)
                         .compose(Utils.applySchedulers())
                         .subscribeWith(new SingleDisposableObserver<Optional<MLocalPath>>() {
-                            @Override protected void handleData(Optional<MLocalPath> mLocalPathOptional) {
+                            @Override protected void handleData(Optional<MLocalPath> localPath) {
                                 // The found path is cached on the item, so later binds of the same
                                 // image skip the lookup.
-                                item.setLocalPathObj(mLocalPathOptional.getValue());
-                                BindingAdapters.loadThumbFromLocal(ImageDownloadedHolder.super.ivPhoto, ImageDownloadedHolder.super.progressBar, mLocalPathOptional.getValue());
+                                item.setLocalPathObj(localPath.getValue());
+                                BindingAdapters.loadThumbFromLocal(ivPhoto, progressBar, localPath.getValue());
                             }
                         });
             }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.adapters.BaseAdapter;
 import com.example.basemodule.base.adapters.BaseHolder;
 import com.example.basemodule.base.framents.BaseBindingFragment;
@@ -180,13 +181,13 @@ public class ImageGridAdapter extends BaseAdapter<MImage, ImageGridAdapter.Image
 
         public ImageGridHolder(View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
-            ivFavorite = (ImageView) itemView.findViewById(R.id.ivFavorite);
-            progressBar = (ProgressBar) itemView.findViewById(ir.mahdi.mzip.R.id.progress_circular);
+            ivPhoto = itemView.findViewById(R.id.iv_photo);
+            ivFavorite = itemView.findViewById(R.id.ivFavorite);
+            progressBar = itemView.findViewById(R.id.progress_circular);
         }
 
         @Override protected void bindData(MImage item, int position) {
-            dataBinding.setVariable(7, item);
+            dataBinding.setVariable(BR.data, item);
             dataBinding.executePendingBindings();
             // Runs after the binding is flushed so the row shows the new item's values before its
             // thumbnail arrives.

@@ -70,13 +70,13 @@ class SettingChangeWallpaperService : Service() {
 
     private fun changeWallpapers() {
         val isContainChangeImage =
-            SavedStore.getBoolean("PREFS_SETTING_CHANGE_IMAGE_ON_OFF", false)
+            SavedStore.getBoolean(SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_ON_OFF, false)
         val isContainChangeLive =
-            SavedStore.getBoolean("PREFS_SETTING_CHANGE_LIVE_ON_OFF", false)
+            SavedStore.getBoolean(SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_ON_OFF, false)
         // Image changing wins over live changing when both are enabled and image has a period.
         when {
             isContainChangeImage && SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_IMAGE_PERIOD",
+                SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             ) != TimeChangePeriod.NO_PERIOD.ordinal ->
                 changeImageWallpaper()
@@ -96,8 +96,8 @@ class SettingChangeWallpaperService : Service() {
             delayDisposable?.dispose()
             publishSubject?.onComplete()
 
-            SavedStore.clear("PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET")
-            SavedStore.clear("PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET")
+            SavedStore.clear(SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET)
+            SavedStore.clear(SettingLiveManager.PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET)
 
             stopSelf()
         }
@@ -125,26 +125,26 @@ class SettingChangeWallpaperService : Service() {
         }
 
         val containsChangeImage =
-            SavedStore.getBoolean("PREFS_SETTING_CHANGE_IMAGE_ON_OFF", false)
+            SavedStore.getBoolean(SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_ON_OFF, false)
         // The stored int is used as an ordinal. A value outside TimeChangePeriod's range throws,
         // and a missing key means NO_PERIOD.
         val imagePeriod =
             TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_IMAGE_PERIOD",
+                SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
         val lastTimeChangeImage =
-            SavedStore.getLong("PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET", 0L)
+            SavedStore.getLong(SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET, 0L)
 
         val containsChangeLive =
-            SavedStore.getBoolean("PREFS_SETTING_CHANGE_LIVE_ON_OFF", false)
+            SavedStore.getBoolean(SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_ON_OFF, false)
         val livePeriod =
             TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_LIVE_PERIOD",
+                SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
         val lastTimeChangeLive =
-            SavedStore.getLong("PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET", 0L)
+            SavedStore.getLong(SettingLiveManager.PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET, 0L)
 
         // When both switches are on, the image settings decide both the last time and the period,
         // unless image has no period.
@@ -160,7 +160,7 @@ class SettingChangeWallpaperService : Service() {
         }
         // Multiplying as Long avoids Int overflow for long periods. For example, 86,400 seconds
         // becomes 86,400,000 ms.
-        val periodTime = period.seconds.toLong() * 1000L
+        val periodTime = period.seconds * 1000L
 
         if (period != TimeChangePeriod.NO_PERIOD) {
             startForeground()
@@ -208,17 +208,17 @@ class SettingChangeWallpaperService : Service() {
     private fun changeLiveWallpaper() {
         Logger.logD(TAG, "changeLiveWallpaper")
 
-        val lastTime = SavedStore.getLong("PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET", 0L)
+        val lastTime = SavedStore.getLong(SettingLiveManager.PREFS_SETTINGS_CHANGE_LIVE_LAST_TIME_SET, 0L)
         val currentTime = System.currentTimeMillis()
         val delta = 180000L
 
         val currentTimeWithDelta = currentTime + delta
         val period =
             TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_LIVE_PERIOD",
+                SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
-        val periodTime = period.seconds.toLong() * 1000L
+        val periodTime = period.seconds * 1000L
 
         Logger.logD(
             TAG,
@@ -239,7 +239,7 @@ class SettingChangeWallpaperService : Service() {
                             // The live path only posts a notification after the video is
                             // available. This method writes neither the live last-time key nor the
                             // current-item key.
-                            val wallpaper: (MLiveWallpaper?) -> Unit = { item ->
+                            val changeTo: (MLiveWallpaper?) -> Unit = { item ->
                                 val name = item!!.fullName
                                 val originalName = item.originalFullName
                                 if (VideoDownloader.isVideoDownloaded(originalName)) {
@@ -266,7 +266,7 @@ class SettingChangeWallpaperService : Service() {
                             }
 
                             val currentItemJsonStr =
-                                SavedStore.getString("PREFS_SETTINGS_CHANGE_LIVE_CURRENT_ITEM", "")
+                                SavedStore.getString(SettingLiveManager.PREFS_SETTINGS_CHANGE_LIVE_CURRENT_ITEM, "")
                             if (currentItemJsonStr.isNotEmpty()) {
                                 val currentItem: MLiveWallpaper? = GsonUtils.getInstance()
                                     .fromJson(currentItemJsonStr, MLiveWallpaper::class.java)
@@ -281,14 +281,14 @@ class SettingChangeWallpaperService : Service() {
                                     val nextPosition =
                                         if ((position < 0) || (position >= (items.size - 1))) 0 else position + 1
 
-                                    wallpaper(items[if (CommonUtils.isPositionValid(items, nextPosition)) nextPosition else items.size - 1])
+                                    changeTo(items[if (CommonUtils.isPositionValid(items, nextPosition)) nextPosition else items.size - 1])
                                     // This returns from handleData, so the items[0] fallback below
                                     // is skipped.
                                     return
                                 }
                             }
 
-                            wallpaper(items[0])
+                            changeTo(items[0])
                         }
                     }
                 })
@@ -298,17 +298,17 @@ class SettingChangeWallpaperService : Service() {
         Logger.logD(TAG, "changeImageWallpaper")
 
         val lastTime =
-            SavedStore.getLong("PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET", 0L)
+            SavedStore.getLong(SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET, 0L)
         val currentTime = System.currentTimeMillis()
         val delta = 180000L
 
         val currentTimeWithDelta = currentTime + delta
         val period =
             TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_IMAGE_PERIOD",
+                SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
-        val periodTime = period.seconds.toLong() * 1000L
+        val periodTime = period.seconds * 1000L
 
         Logger.logD(
             TAG,
@@ -325,7 +325,7 @@ class SettingChangeWallpaperService : Service() {
             .subscribe(object : SingleDisposableObserver<List<MImage?>?>() {
                     override fun handleData(items: List<MImage?>?) {
                         if (items != null && !items.isEmpty()) {
-                            val wallpaper: (MImage?) -> Unit = { image ->
+                            val changeTo: (MImage?) -> Unit = { image ->
                                 ImageDetailsVM.loadBitmap(image!!).subscribe(object : SingleDisposableObserver<Bitmap?>() {
                                     override fun handleData(bitmap: Bitmap?) {
                                         bitmap?.let {
@@ -343,11 +343,11 @@ class SettingChangeWallpaperService : Service() {
                                             // them unchanged, so the next tick picks the same
                                             // successor.
                                             SavedStore.saveString(
-                                                "PREFS_SETTINGS_CHANGE_IMAGE_CURRENT_ITEM",
+                                                SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_CURRENT_ITEM,
                                                 GsonUtils.getInstance().toJson(image)
                                             )
                                             SavedStore.saveLong(
-                                                "PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET",
+                                                SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_LAST_TIME_SET,
                                                 System.currentTimeMillis()
                                             )
                                         }
@@ -356,7 +356,7 @@ class SettingChangeWallpaperService : Service() {
                             }
 
                             val currentItemJsonStr =
-                                SavedStore.getString("PREFS_SETTINGS_CHANGE_IMAGE_CURRENT_ITEM", "")
+                                SavedStore.getString(SettingImageManager.PREFS_SETTINGS_CHANGE_IMAGE_CURRENT_ITEM, "")
                             if (currentItemJsonStr.isNotEmpty()) {
                                 val currentItem: MImage? = GsonUtils.getInstance()
                                     .fromJson(currentItemJsonStr, MImage::class.java)
@@ -367,12 +367,12 @@ class SettingChangeWallpaperService : Service() {
                                     val nextPosition =
                                         if ((position < 0) || (position >= (items.size - 1))) 0 else position + 1
 
-                                    wallpaper(items[if (CommonUtils.isPositionValid(items, nextPosition)) nextPosition else items.size - 1])
+                                    changeTo(items[if (CommonUtils.isPositionValid(items, nextPosition)) nextPosition else items.size - 1])
                                     return
                                 }
                             }
 
-                            wallpaper(items[0])
+                            changeTo(items[0])
                         }
                     }
                 })
@@ -411,7 +411,7 @@ class SettingChangeWallpaperService : Service() {
 
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // This overload needs MLiveWallpaper to be Parcelable or Serializable.
-        resultIntent.putExtra("EXTRA_DATA", item)
+        resultIntent.putExtra(ChangeLiveWallpaperActivity.EXTRA_DATA, item)
 
         // The request code comes from the current time truncated to Int, so each notification gets
         // its own PendingIntent. FLAG_ONE_SHOT lets a tap fire it only once.
@@ -425,13 +425,13 @@ class SettingChangeWallpaperService : Service() {
             .setContentTitle("It is time to Change Live Wallpaper Periodically")
             .setContentText("Tap to change live wallpaper immediately.")
             .setSound(defaultSoundUri)
-            .setDefaults(-1)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setAutoCancel(true)
 
         // From API 26 the channel importance governs, and the builder priority matters only below
         // that.
-        notificationBuilder.priority = if ((Build.VERSION.SDK_INT < 26)) {//Max priority for < 8.0
+        notificationBuilder.priority = if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O)) {//Max priority for < 8.0
             NotificationCompat.PRIORITY_MAX
         } else {
             importance
@@ -539,16 +539,16 @@ class SettingChangeWallpaperService : Service() {
          */
         fun isConditionOK(): Boolean {
             val containsChangeImage =
-                SavedStore.getBoolean("PREFS_SETTING_CHANGE_IMAGE_ON_OFF", false)
+                SavedStore.getBoolean(SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_ON_OFF, false)
             val imagePeriod = TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_IMAGE_PERIOD",
+                SettingImageManager.PREFS_SETTING_CHANGE_IMAGE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
 
             val containsChangeLive =
-                SavedStore.getBoolean("PREFS_SETTING_CHANGE_LIVE_ON_OFF", false)
+                SavedStore.getBoolean(SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_ON_OFF, false)
             val livePeriod = TimeChangePeriod.values()[SavedStore.getInt(
-                "PREFS_SETTING_CHANGE_LIVE_PERIOD",
+                SettingLiveManager.PREFS_SETTING_CHANGE_LIVE_PERIOD,
                 TimeChangePeriod.NO_PERIOD.ordinal
             )]
 

@@ -5,9 +5,11 @@ import android.content.res.Configuration;
 import androidx.databinding.Bindable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.vms.BaseVM;
 import com.example.basemodule.events.EventType;
 import com.example.basemodule.events.MessageEvent;
+import com.example.basemodule.views.EmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +52,7 @@ public abstract class BaseTabVM extends BaseVM {
 
     public void setProgressBarVisible(boolean progressBarVisible) {
         this.progressBarVisible = progressBarVisible;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.progressBarVisible);
     }
 
     @Bindable
@@ -60,7 +62,7 @@ public abstract class BaseTabVM extends BaseVM {
 
     public void setSwipeRefreshing(boolean swipeRefreshing) {
         this.swipeRefreshing = swipeRefreshing;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.swipeRefreshing);
     }
 
     @Bindable
@@ -70,7 +72,7 @@ public abstract class BaseTabVM extends BaseVM {
 
     public void setShouldRefreshSpan(boolean shouldRefreshSpan) {
         this.shouldRefreshSpan = shouldRefreshSpan;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.shouldRefreshSpan);
     }
 
     @Override
@@ -80,7 +82,7 @@ public abstract class BaseTabVM extends BaseVM {
 
     @Override
     public int getVariableId() {
-        return 14;
+        return BR.vm;
     }
 
     protected abstract void onSwipeRefresh();
@@ -106,11 +108,10 @@ public abstract class BaseTabVM extends BaseVM {
         // hide it before passing an empty list, or the empty view never appears.
         setEmptyVisible(Utils.empty(data) && !isProgressBarVisible());
         if (Utils.empty(data)) {
-            // 2: no internet connection, 1: normal empty state
             if (!Utils.checkInternetConnection(MainApplication.application())) {
-                setEmptyMode(2);
+                setEmptyMode(EmptyView.MODE_NO_CONNECTION);
             } else {
-                setEmptyMode(1);
+                setEmptyMode(EmptyView.MODE_NO_DATA);
             }
         }
     }

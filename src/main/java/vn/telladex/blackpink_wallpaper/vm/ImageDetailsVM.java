@@ -24,6 +24,7 @@ import com.dorrelin.imageeditor.EditImageActivity;
 import com.dorrelin.imageeditor.listeners.OnPhotoEditorActionListener;
 import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
+import com.example.basemodule.BR;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.base.vms.BaseVM;
@@ -107,7 +108,7 @@ public class ImageDetailsVM extends BaseVM {
     }
 
     private void init() {
-        Disposable disposable = apiPostImageRating.getOutput()
+        Disposable ratingUpdates = apiPostImageRating.getOutput()
                 .compose(Utils.applySchedulers())
                 .subscribe(new Consumer<Pair<ApiFrom, List<MImage>>>() {
                     @Override
@@ -124,7 +125,7 @@ public class ImageDetailsVM extends BaseVM {
                     }
                 });
 
-        Disposable disposable2 = apiPostImageViewCount.getOutput()
+        Disposable viewCountUpdates = apiPostImageViewCount.getOutput()
                 .compose(Utils.applySchedulers())
                 .subscribe(new Consumer<Pair<ApiFrom, List<MImage>>>() {
                     @Override
@@ -140,8 +141,8 @@ public class ImageDetailsVM extends BaseVM {
                     }
                 });
 
-        compositeDisposable.add(disposable);
-        compositeDisposable.add(disposable2);
+        compositeDisposable.add(ratingUpdates);
+        compositeDisposable.add(viewCountUpdates);
     }
 
     @Override
@@ -260,7 +261,7 @@ public class ImageDetailsVM extends BaseVM {
 
         AlertDialog dialog = new AlertDialog.Builder(view.getContext())
                 .setTitle("Save As")
-                .setItems(R.array.save_as, (dialog1, which) -> {
+                .setItems(R.array.save_as, (saveAsDialog, which) -> {
                     // The case numbers follow the order of entries in R.array.save_as: 0 saves to
                     // the default download folder and 1 opens the folder picker. Keep both in
                     // step.
@@ -394,7 +395,7 @@ public class ImageDetailsVM extends BaseVM {
         final String filePath = selectedImage.isMyPersonalImage() ? selectedImage.getMyPersonalFilePath() : selectedImage.getLocalPath();
         // Work runs on the io scheduler, so callers must switch to the main thread before touching
         // views or dialogs.
-        Observable<Bitmap> observable = ViewUtils.getBitmapFromLocal(filePath)
+        return ViewUtils.getBitmapFromLocal(filePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(new Function<Optional<Bitmap>, Observable<Optional<Bitmap>>>() {
@@ -421,7 +422,6 @@ public class ImageDetailsVM extends BaseVM {
                         return bitmapOptional.getValue();
                     }
                 });
-        return observable;
     }
 
     private void showWallpaperSelectionDialog(final String fileName) {
@@ -609,7 +609,7 @@ public class ImageDetailsVM extends BaseVM {
 
     public void setSelectedImage(MImage selectedImage) {
         this.selectedImage = selectedImage;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.selectedImage);
     }
 
     @Bindable
@@ -619,7 +619,7 @@ public class ImageDetailsVM extends BaseVM {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -629,7 +629,7 @@ public class ImageDetailsVM extends BaseVM {
 
     public void setFullScreen(boolean fullScreen) {
         isFullScreen = fullScreen;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.fullScreen);
     }
 
     @Override
@@ -639,7 +639,7 @@ public class ImageDetailsVM extends BaseVM {
 
     @Override
     public int getVariableId() {
-        return 14;
+        return BR.vm;
     }
 
     private void callPostAPIViewCount() {
