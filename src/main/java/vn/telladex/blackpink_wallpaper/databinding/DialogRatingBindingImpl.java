@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds the five views of dialog_rating to one RatingDialog.RatingVM. Click handlers go on the
  * background, image and text views, and a change listener goes on the rating bar.
@@ -82,7 +84,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the binding id of the "vm" variable
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM) variable);
         }
         else {
@@ -100,7 +102,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 14 is the same vm id that setVariable accepts.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -114,7 +116,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM VmObj, int fieldId) {
         // field id 0 means the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

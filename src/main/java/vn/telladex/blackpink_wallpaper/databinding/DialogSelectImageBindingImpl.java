@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.views.EmptyView;
 
 import vn.telladex.blackpink_wallpaper.R;
@@ -92,7 +93,7 @@ public class DialogSelectImageBindingImpl extends DialogSelectImageBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the binding id of the "vm" variable
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.dialogs.SelectImageVM) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class DialogSelectImageBindingImpl extends DialogSelectImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -121,19 +122,19 @@ public class DialogSelectImageBindingImpl extends DialogSelectImageBinding  {
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.dialogs.SelectImageVM VmObj, int fieldId) {
         // field ids: 0 = whole object, 2 = emptyVisible, 1 = loadingVisible
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.loadingVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.emptyVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

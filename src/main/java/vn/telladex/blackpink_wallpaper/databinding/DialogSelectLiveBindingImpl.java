@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.basemodule.BR;
+
 import vn.telladex.blackpink_wallpaper.R;
 
 /**
@@ -100,7 +102,7 @@ public class DialogSelectLiveBindingImpl extends DialogSelectLiveBinding  {
         boolean variableSet = true;
         // Only variable id 14 is accepted. Any other id returns false, telling the caller this
         // layout does not use it.
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.dialogs.SelectLiveVM) variable);
         }
         else {
@@ -120,7 +122,7 @@ public class DialogSelectLiveBindingImpl extends DialogSelectLiveBinding  {
             // setVM calls.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -134,13 +136,13 @@ public class DialogSelectLiveBindingImpl extends DialogSelectLiveBinding  {
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.dialogs.SelectLiveVM Vm, int fieldId) {
         // fieldId 0 means the whole object changed, so it sets the same bit as setVm.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.loadingVisible) {
             // 0x2 is only in 0xb and 0xf, so this change re-reads the loading visibility and
             // nothing else.
             synchronized(this) {
@@ -148,7 +150,7 @@ public class DialogSelectLiveBindingImpl extends DialogSelectLiveBinding  {
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.emptyVisible) {
             synchronized(this) {
                     // 0x4 is only in 0xd and 0xf, so this change re-reads the empty visibility and
                     // nothing else.

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds a BaseTabVM to a tab with an empty view, a progress bar, a swipe layout and a grid. Dirty
  * bits: 0x1 is the vm, 0x2 is fieldId 1, 0x4 is fieldId 3, 0x8 is fieldId 8, 0x10 is fieldId 18,
@@ -78,7 +80,7 @@ public class FragmentBaseTabBindingImpl extends FragmentBaseTabBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.vm.BaseTabVM) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class FragmentBaseTabBindingImpl extends FragmentBaseTabBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -109,41 +111,41 @@ public class FragmentBaseTabBindingImpl extends FragmentBaseTabBinding  {
         return false;
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.vm.BaseTabVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.emptyVisible) {
             // 0x2 is only in 0x43, the empty-view visibility.
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.emptyMode) {
             // 0x4 is only in 0x45, the empty-view mode.
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.progressBarVisible) {
             // 0x8 is only in 0x49, the progress bar visibility.
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.swipeRefreshing) {
             // 0x10 is only in 0x51, the swipe refreshing state.
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.shouldRefreshSpan) {
             // 0x20 is only in 0x61, the span refresh.
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.basemodule.BR;
+
 import vn.telladex.blackpink_wallpaper.R;
 
 /**
@@ -110,7 +112,7 @@ public class FragmentDownloadParentBindingImpl extends FragmentDownloadParentBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 14 (vm) is accepted. Any other id returns false and changes nothing.
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.fragments.DownloadParentVM) variable);
         }
         else {
@@ -128,7 +130,7 @@ public class FragmentDownloadParentBindingImpl extends FragmentDownloadParentBin
             mDirtyFlags |= 0x1L;
         }
         // Listeners on this binding hear of the vm change before the rebind is scheduled.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -153,35 +155,35 @@ public class FragmentDownloadParentBindingImpl extends FragmentDownloadParentBin
      */
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.fragments.DownloadParentVM Vm, int fieldId) {
         // 0: whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // selecting
-        else if (fieldId == 19) {
+        else if (fieldId == BR.selecting) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // title
-        else if (fieldId == 10) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // selectedAll
-        else if (fieldId == 5) {
+        else if (fieldId == BR.selectedAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // bottomToolVisible
-        else if (fieldId == 12) {
+        else if (fieldId == BR.bottomToolVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds DownloadedVM to a frame holding an empty view, a progress bar and a grid. Dirty bits: 0x1
  * vm, 0x2 emptyVisible, 0x4 progressBarVisible, 0x8 shouldRefreshSpan, 0x10 full invalidation.
@@ -74,7 +76,7 @@ public class FragmentDownloadedBindingImpl extends FragmentDownloadedBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.fragments.FrgDownloaded.DownloadedVM) variable);
         }
         else {
@@ -90,7 +92,7 @@ public class FragmentDownloadedBindingImpl extends FragmentDownloadedBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -107,28 +109,28 @@ public class FragmentDownloadedBindingImpl extends FragmentDownloadedBinding  {
      */
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.fragments.FrgDownloaded.DownloadedVM Vm, int fieldId) {
         // 0: whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // emptyVisible
-        else if (fieldId == 1) {
+        else if (fieldId == BR.emptyVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // progressBarVisible
-        else if (fieldId == 8) {
+        else if (fieldId == BR.progressBarVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // shouldRefreshSpan
-        else if (fieldId == 9) {
+        else if (fieldId == BR.shouldRefreshSpan) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds FavoriteParentVM to the favorites parent: toolbar, tabs, pager and the bottom selection
  * tool. Dirty bits: 0x1 is the vm, 0x2 is fieldId 19 (selecting), 0x4 is fieldId 10 (title), 0x8 is
@@ -94,7 +96,7 @@ public class FragmentFavoriteParentBindingImpl extends FragmentFavoriteParentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.fragments.FavoriteParentVM) variable);
         }
         else {
@@ -110,7 +112,7 @@ public class FragmentFavoriteParentBindingImpl extends FragmentFavoriteParentBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -129,31 +131,31 @@ public class FragmentFavoriteParentBindingImpl extends FragmentFavoriteParentBin
         return false;
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.fragments.FavoriteParentVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.selecting) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.selectedAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.bottomToolVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

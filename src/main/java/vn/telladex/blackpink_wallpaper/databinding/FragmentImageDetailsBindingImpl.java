@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds ImageDetailsVM to the image pager with its top bar (back, n/total, view count, rating,
  * more) and bottom bar (download, favorite, share, editor, wallpaper). Dirty bits: 0x1 is the vm,
@@ -118,7 +120,7 @@ public class FragmentImageDetailsBindingImpl extends FragmentImageDetailsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.vm.ImageDetailsVM) variable);
         }
         else {
@@ -134,7 +136,7 @@ public class FragmentImageDetailsBindingImpl extends FragmentImageDetailsBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -147,25 +149,25 @@ public class FragmentImageDetailsBindingImpl extends FragmentImageDetailsBinding
         return false;
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.vm.ImageDetailsVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.fullScreen) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.selectedImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds ImageDetailsItemVM to one page of the image details pager. Dirty bits: 0x1 is the vm, 0x2
  * is fieldId 8 (progressBarVisible), 0x4 is a full rebind.
@@ -64,7 +66,7 @@ public class FragmentImageDetailsItemBindingImpl extends FragmentImageDetailsIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.vm.ImageDetailsItemVM) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class FragmentImageDetailsItemBindingImpl extends FragmentImageDetailsIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -93,13 +95,13 @@ public class FragmentImageDetailsItemBindingImpl extends FragmentImageDetailsIte
         return false;
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.vm.ImageDetailsItemVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.progressBarVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

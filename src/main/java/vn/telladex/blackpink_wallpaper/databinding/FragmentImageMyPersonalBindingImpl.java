@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds ImageMyPersonalVM to the personal images page. Dirty bits: 0x1 is the vm, 0x2 is fieldId 1
  * (emptyVisible), 0x4 is fieldId 3 (emptyMode), 0x8 is fieldId 8 (progressBarVisible), 0x10 is
@@ -69,7 +71,7 @@ public class FragmentImageMyPersonalBindingImpl extends FragmentImageMyPersonalB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.fragments.ImageMyPersonalVM) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class FragmentImageMyPersonalBindingImpl extends FragmentImageMyPersonalB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -98,31 +100,31 @@ public class FragmentImageMyPersonalBindingImpl extends FragmentImageMyPersonalB
         return false;
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.fragments.ImageMyPersonalVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.emptyVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.emptyMode) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.progressBarVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.shouldRefreshSpan) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds the left menu layout to a LeftMenuVM. View 0 is the root FrameLayout and views 1 to 11 are
  * the menu items: home, categories, favorites, personal, download, live, settings, rate us,
@@ -137,7 +139,7 @@ public class FragmentLeftMenuBindingImpl extends FragmentLeftMenuBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the variable id of vm. Any other id is ignored and reported as not set.
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.fragments.FrgLeftMenu.LeftMenuVM) variable);
         }
         else {
@@ -157,7 +159,7 @@ public class FragmentLeftMenuBindingImpl extends FragmentLeftMenuBinding {
             // listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         // The views change on a later executeBindings, not during this call.
         super.requestRebind();
     }
@@ -175,91 +177,91 @@ public class FragmentLeftMenuBindingImpl extends FragmentLeftMenuBinding {
         // Field id 0 marks the whole vm as changed. It sets 0x1 and so forces every read. Each
         // other id sets one property bit from the flag mapping. For example, 23 sets 0x2
         // (activeHome), and only the home item is refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.activeHome) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.activateCategories) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.activateFavorites) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.favoriteCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.activeMyPersonal) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.myPersonalCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.activeDownload) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.downloadCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.activeLive) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.activeSettings) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.activeRateUs) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.activeFeedback) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.activeMoreApp) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.activeAbout) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

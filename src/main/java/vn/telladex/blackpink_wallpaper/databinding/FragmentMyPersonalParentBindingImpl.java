@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds MyPersonalParentVM to the personal collection parent: toolbar with add, check-all and edit,
  * tabs, pager and the bottom selection tool. Dirty bits: 0x1 is the vm, 0x2 is fieldId 19
@@ -106,7 +108,7 @@ public class FragmentMyPersonalParentBindingImpl extends FragmentMyPersonalParen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.fragments.MyPersonalParentVM) variable);
         }
         else {
@@ -122,7 +124,7 @@ public class FragmentMyPersonalParentBindingImpl extends FragmentMyPersonalParen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -141,31 +143,31 @@ public class FragmentMyPersonalParentBindingImpl extends FragmentMyPersonalParen
         return false;
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.fragments.MyPersonalParentVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 19) {
+        else if (fieldId == BR.selecting) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.selectedAll) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.bottomToolVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

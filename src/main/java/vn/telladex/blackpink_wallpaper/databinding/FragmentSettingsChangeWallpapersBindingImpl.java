@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds SettingChangeWallpaperVM to the reorderable list of images used by the periodic change.
  * Dirty bits: 0x1 is the vm, 0x2 is fieldId 1 (emptyVisible), 0x4 is a full rebind.
@@ -84,7 +86,7 @@ public class FragmentSettingsChangeWallpapersBindingImpl extends FragmentSetting
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.fragments.SettingChangeWallpaperVM) variable);
         }
         else {
@@ -100,7 +102,7 @@ public class FragmentSettingsChangeWallpapersBindingImpl extends FragmentSetting
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -113,13 +115,13 @@ public class FragmentSettingsChangeWallpapersBindingImpl extends FragmentSetting
         return false;
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.fragments.SettingChangeWallpaperVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.emptyVisible) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

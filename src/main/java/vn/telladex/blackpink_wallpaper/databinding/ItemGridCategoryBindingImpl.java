@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds an MCategory to a category row; the holder loads the picture itself. Dirty bits: 0x1 is the
  * data, 0x2 is a full rebind.
@@ -60,7 +62,7 @@ public class ItemGridCategoryBindingImpl extends ItemGridCategoryBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.data == variableId) {
             setData((vn.telladex.blackpink_wallpaper.models.MCategory) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class ItemGridCategoryBindingImpl extends ItemGridCategoryBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

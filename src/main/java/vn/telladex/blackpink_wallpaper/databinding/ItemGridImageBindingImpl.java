@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds an MImage to a grid cell: view count and rating, hidden for local images, and the selected
  * overlay. Dirty bits: 0x1 is the data, 0x2 is a full rebind.
@@ -72,7 +74,7 @@ public class ItemGridImageBindingImpl extends ItemGridImageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.data == variableId) {
             setData((vn.telladex.blackpink_wallpaper.models.MImage) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class ItemGridImageBindingImpl extends ItemGridImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

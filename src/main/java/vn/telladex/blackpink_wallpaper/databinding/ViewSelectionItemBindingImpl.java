@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.example.basemodule.BR;
+
 /**
  * Bottom selection tool shared by the download, favorite and personal parents: delete and save the
  * selected items. Dirty bits: 0x1 is the vm, 0x2 is a full rebind.
@@ -67,7 +69,7 @@ public class ViewSelectionItemBindingImpl extends ViewSelectionItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.vm.BaseSelectionVM) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class ViewSelectionItemBindingImpl extends ViewSelectionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -96,7 +98,7 @@ public class ViewSelectionItemBindingImpl extends ViewSelectionItemBinding  {
         return false;
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.vm.BaseSelectionVM Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
