@@ -138,7 +138,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
         }
         vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM vm = mVm;
         android.view.View.OnClickListener vmOnBackgroundCLickedAndroidViewViewOnClickListener = null;
-        android.widget.RatingBar.OnRatingBarChangeListener vmRatingBarChangeListenerGetValue = null;
+        android.widget.RatingBar.OnRatingBarChangeListener vmRatingBarChangeListener = null;
         android.view.View.OnClickListener vmOnSubmitClickedAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener vmOnCloseClickedAndroidViewViewOnClickListener = null;
 
@@ -155,7 +155,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
                     // read vm.onSubmitClicked(View)
                     vmOnSubmitClickedAndroidViewViewOnClickListener = (((mVmOnSubmitClickedAndroidViewViewOnClickListener == null) ? (mVmOnSubmitClickedAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mVmOnSubmitClickedAndroidViewViewOnClickListener).setValue(vm));
                     // read vm.ratingBarChangeListener
-                    vmRatingBarChangeListenerGetValue = vm.ratingBarChangeListener;
+                    vmRatingBarChangeListener = vm.ratingBarChangeListener;
                     // read vm.onCloseClicked(View)
                     vmOnCloseClickedAndroidViewViewOnClickListener = (((mVmOnCloseClickedAndroidViewViewOnClickListener == null) ? (mVmOnCloseClickedAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mVmOnCloseClickedAndroidViewViewOnClickListener).setValue(vm));
                 }
@@ -166,7 +166,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
             vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM.setVM(this.mboundView1, vm);
             this.mboundView2.setOnClickListener(vmOnCloseClickedAndroidViewViewOnClickListener);
             this.mboundView3.setOnClickListener(vmOnSubmitClickedAndroidViewViewOnClickListener);
-            com.example.basemodule.BindingAdapters.setOnRatingBarChangeListener(this.mboundView4, vmRatingBarChangeListenerGetValue);
+            com.example.basemodule.BindingAdapters.setOnRatingBarChangeListener(this.mboundView4, vmRatingBarChangeListener);
         }
     }
     // callback impls
