@@ -121,7 +121,7 @@ public class DialogSelectImageBindingImpl extends DialogSelectImageBinding  {
         return false;
     }
     private boolean onChangeVm(vn.telladex.blackpink_wallpaper.dialogs.SelectImageVM VmObj, int fieldId) {
-        // field ids: 0 = whole object, 2 = emptyVisible, 1 = loadingVisible
+        // field ids: 0 = whole object, 2 = loadingVisible, 1 = emptyVisible
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
