@@ -151,8 +151,8 @@ public class FragmentDownloadedBindingImpl extends FragmentDownloadedBinding  {
         // false and the adapter is null.
         vn.telladex.blackpink_wallpaper.fragments.FrgDownloaded.DownloadedVM vm = mVm;
         vn.telladex.blackpink_wallpaper.adapters.ImageGridAdapter vmGridAdapter = null;
-        int ViewVISIBLEViewGONEEmptyVisible = 0;
-        int ViewVISIBLEViewGONEProgressBarVisible = 0;
+        int vmEmptyVisibleViewVISIBLEViewGONE = 0;
+        int vmProgressBarVisibleViewVISIBLEViewGONE = 0;
         boolean vmProgressBarVisible = false;
         boolean vmEmptyVisible = false;
         boolean vmShouldRefreshSpan = false;
@@ -174,7 +174,7 @@ public class FragmentDownloadedBindingImpl extends FragmentDownloadedBinding  {
                     }
                 }
                     // read vm.isProgressBarVisible() ? View.VISIBLE : View.GONE
-                    ViewVISIBLEViewGONEProgressBarVisible = ((vmProgressBarVisible) ? (View.VISIBLE) : (View.GONE));
+                    vmProgressBarVisibleViewVISIBLEViewGONE = ((vmProgressBarVisible) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x11L) != 0) {
                     if (vm != null) {
@@ -204,16 +204,16 @@ public class FragmentDownloadedBindingImpl extends FragmentDownloadedBinding  {
                     }
                 }
                     // read vm.isEmptyVisible() ? View.VISIBLE : View.GONE
-                    ViewVISIBLEViewGONEEmptyVisible = ((vmEmptyVisible) ? (View.VISIBLE) : (View.GONE));
+                    vmEmptyVisibleViewVISIBLEViewGONE = ((vmEmptyVisible) ? (View.VISIBLE) : (View.GONE));
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            this.mboundView1.setVisibility(ViewVISIBLEViewGONEEmptyVisible);
+            this.mboundView1.setVisibility(vmEmptyVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            this.mboundView2.setVisibility(ViewVISIBLEViewGONEProgressBarVisible);
+            this.mboundView2.setVisibility(vmProgressBarVisibleViewVISIBLEViewGONE);
         }
         // On a new vm or full invalidation both grid calls run: the span refresh first, then the
         // adapter setup.
