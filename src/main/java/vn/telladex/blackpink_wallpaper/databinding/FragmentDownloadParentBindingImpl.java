@@ -202,7 +202,7 @@ public class FragmentDownloadParentBindingImpl extends FragmentDownloadParentBin
             mDirtyFlags = 0;
         }
         boolean vmSelecting = false;
-        android.graphics.drawable.Drawable vmSelectingBoolean1Notification = null;
+        android.graphics.drawable.Drawable vmSelectingToolbarAndroidDrawableIcExitWhiteToolbarAndroidDrawableIcMenuColor = null;
         // With a null vm every value keeps its default: no listeners, null title and adapter, and
         // selecting false (menu icon, check-all hidden, edit shown).
         vn.telladex.blackpink_wallpaper.fragments.DownloadParentVM vm = mVm;
@@ -268,7 +268,7 @@ public class FragmentDownloadParentBindingImpl extends FragmentDownloadParentBin
                 }
             }
                 // read vm.isSelecting() ? R.drawable.ic_exit_white : R.drawable.ic_menu_color
-                vmSelectingBoolean1Notification = getDrawableFromResource(toolbar, ((vmSelecting) ? (vn.telladex.blackpink_wallpaper.R.drawable.ic_exit_white) : (vn.telladex.blackpink_wallpaper.R.drawable.ic_menu_color)));
+                vmSelectingToolbarAndroidDrawableIcExitWhiteToolbarAndroidDrawableIcMenuColor = getDrawableFromResource(toolbar, ((vmSelecting) ? (vn.telladex.blackpink_wallpaper.R.drawable.ic_exit_white) : (vn.telladex.blackpink_wallpaper.R.drawable.ic_menu_color)));
                 // read vm.isSelecting() ? View.VISIBLE : View.GONE
                 vmSelectingViewVISIBLEViewGONE = ((vmSelecting) ? (View.VISIBLE) : (View.GONE));
                 // read vm.isSelecting() ? View.GONE : View.VISIBLE
@@ -289,7 +289,7 @@ public class FragmentDownloadParentBindingImpl extends FragmentDownloadParentBin
 
             this.mboundView2.setVisibility(vmSelectingViewVISIBLEViewGONE);
             this.mboundView3.setVisibility(vmSelectingViewGONEViewVISIBLE);
-            this.toolbar.setNavigationIcon(vmSelectingBoolean1Notification);
+            this.toolbar.setNavigationIcon(vmSelectingToolbarAndroidDrawableIcExitWhiteToolbarAndroidDrawableIcMenuColor);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
