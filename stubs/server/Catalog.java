@@ -47,25 +47,25 @@ final class Catalog {
     Catalog(JsonObject data, String itemsKey, BiConsumer<Integer, Map<String, Object>> categoryImage,
             BiConsumer<Item, Map<String, Object>> media) {
         this.media = media;
-        for (JsonElement e : data.getAsJsonArray("categories")) {
-            JsonObject o = e.getAsJsonObject();
+        for (JsonElement element : data.getAsJsonArray("categories")) {
+            JsonObject json = element.getAsJsonObject();
             Map<String, Object> category = new LinkedHashMap<>();
-            category.put("cId", o.get("cId").getAsInt());
-            category.put("cName", o.get("cName").getAsString());
-            categoryImage.accept(o.get("cId").getAsInt(), category);
+            category.put("cId", json.get("cId").getAsInt());
+            category.put("cName", json.get("cName").getAsString());
+            categoryImage.accept(json.get("cId").getAsInt(), category);
             category.put("appId", 2);
-            category.put("timestamp", o.get("timestamp").getAsString());
+            category.put("timestamp", json.get("timestamp").getAsString());
             categories.add(category);
         }
-        for (JsonElement e : data.getAsJsonArray(itemsKey)) {
-            JsonObject o = e.getAsJsonObject();
+        for (JsonElement element : data.getAsJsonArray(itemsKey)) {
+            JsonObject json = element.getAsJsonObject();
             Item item = new Item();
-            item.id = o.get("id").getAsInt();
-            item.cId = o.get("cId").getAsInt();
-            item.timestamp = o.get("timestamp").getAsString();
-            item.rate = o.get("rate").getAsFloat();
-            item.rateCount = o.get("rateCount").getAsInt();
-            item.viewCount = o.get("viewCount").getAsLong();
+            item.id = json.get("id").getAsInt();
+            item.cId = json.get("cId").getAsInt();
+            item.timestamp = json.get("timestamp").getAsString();
+            item.rate = json.get("rate").getAsFloat();
+            item.rateCount = json.get("rateCount").getAsInt();
+            item.viewCount = json.get("viewCount").getAsLong();
             items.add(item);
         }
     }
@@ -76,14 +76,14 @@ final class Catalog {
 
     List<Integer> categoryIds() {
         List<Integer> ids = new ArrayList<>();
-        for (Map<String, Object> c : categories) ids.add((Integer) c.get("cId"));
+        for (Map<String, Object> category : categories) ids.add((Integer) category.get("cId"));
         return ids;
     }
 
     /** APICategory.php: the categories, highest cId first. */
     synchronized List<Map<String, Object>> categories() {
         List<Map<String, Object>> list = new ArrayList<>(categories);
-        list.sort(Comparator.comparing((Map<String, Object> c) -> (Integer) c.get("cId")).reversed());
+        list.sort(Comparator.comparing((Map<String, Object> category) -> (Integer) category.get("cId")).reversed());
         return list;
     }
 
@@ -94,15 +94,15 @@ final class Catalog {
      */
     synchronized List<Map<String, Object>> images(int type, Map<String, String> params) {
         List<Item> list = new ArrayList<>(items);
-        Comparator<Item> byIdDesc = Comparator.comparingInt((Item i) -> i.id).reversed();
+        Comparator<Item> byIdDesc = Comparator.comparingInt((Item item) -> item.id).reversed();
         switch (type) {
             case 2:
                 int cId = Integer.parseInt(params.get("cId"));
-                list.removeIf(i -> i.cId != cId);
+                list.removeIf(item -> item.cId != cId);
                 list.sort(byIdDesc);
                 break;
             case 3:
-                list.sort(Comparator.comparing((Item i) -> i.timestamp).reversed().thenComparing(byIdDesc));
+                list.sort(Comparator.comparing((Item item) -> item.timestamp).reversed().thenComparing(byIdDesc));
                 break;
             case 4:
                 list.sort(Comparator.comparingDouble(Item::averageRate).reversed().thenComparing(byIdDesc));
@@ -115,10 +115,10 @@ final class Catalog {
                 break;
             case 7:
                 list = find(params.get("imageId"));
-                for (Item i : list) i.viewCount++;
+                for (Item item : list) item.viewCount++;
                 break;
             case 8:
-                list.sort(Comparator.comparingLong((Item i) -> i.viewCount).reversed().thenComparing(byIdDesc));
+                list.sort(Comparator.comparingLong((Item item) -> item.viewCount).reversed().thenComparing(byIdDesc));
                 break;
             case 9:
                 list = find(params.get("imageIdArr"));
@@ -132,7 +132,7 @@ final class Catalog {
     /** APIRating.php type 1: the device's rate of the image; answers the image with its average. */
     synchronized List<Map<String, Object>> rate(String deviceId, String imageId, String rate) {
         List<Item> list = find(imageId);
-        for (Item i : list) i.deviceRates.put(deviceId == null ? "" : deviceId, Float.parseFloat(rate));
+        for (Item item : list) item.deviceRates.put(deviceId == null ? "" : deviceId, Float.parseFloat(rate));
         return answer(list);
     }
 
@@ -141,8 +141,8 @@ final class Catalog {
         List<Item> found = new ArrayList<>();
         if (ids == null) return found;
         for (String id : new LinkedHashSet<>(List.of(ids.split(",")))) {
-            for (Item i : items) {
-                if (id.trim().equals(String.valueOf(i.id))) found.add(i);
+            for (Item item : items) {
+                if (id.trim().equals(String.valueOf(item.id))) found.add(item);
             }
         }
         return found;
@@ -150,16 +150,16 @@ final class Catalog {
 
     private List<Map<String, Object>> answer(List<Item> list) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Item i : list) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", i.id);
-            media.accept(i, m);
-            m.put("cId", i.cId);
-            m.put("appId", 2);
-            m.put("timestamp", i.timestamp);
-            m.put("rate", i.averageRate());
-            m.put("viewCount", i.viewCount);
-            out.add(m);
+        for (Item item : list) {
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("id", item.id);
+            media.accept(item, json);
+            json.put("cId", item.cId);
+            json.put("appId", 2);
+            json.put("timestamp", item.timestamp);
+            json.put("rate", item.averageRate());
+            json.put("viewCount", item.viewCount);
+            out.add(json);
         }
         return out;
     }

@@ -109,51 +109,51 @@ public final class StubServer {
 
     private void load(File dataDir) throws IOException {
         app = new Catalog(read(dataDir, "app.json"), "images",
-                (cId, c) -> c.put("cImage", url + FILES + "app/categories/" + cId + ".jpg"),
-                (i, m) -> {
-                    m.put("url", url + FILES + "app/images/img" + i.id + ".jpg");
-                    m.put("name", url + FILES + "app/thumbs/img" + i.id + ".jpg");
+                (cId, category) -> category.put("cImage", url + FILES + "app/categories/" + cId + ".jpg"),
+                (item, json) -> {
+                    json.put("url", url + FILES + "app/images/img" + item.id + ".jpg");
+                    json.put("name", url + FILES + "app/thumbs/img" + item.id + ".jpg");
                 });
         for (int cId : app.categoryIds()) files.put("app/categories/" + cId + ".jpg", Media.picture("jpeg", 100 + cId, 240, 240));
-        for (Catalog.Item i : app.items()) {
-            files.put("app/images/img" + i.id + ".jpg", Media.picture("jpeg", i.id, 360, 640));
-            files.put("app/thumbs/img" + i.id + ".jpg", Media.picture("jpeg", i.id, 120, 213));
+        for (Catalog.Item item : app.items()) {
+            files.put("app/images/img" + item.id + ".jpg", Media.picture("jpeg", item.id, 360, 640));
+            files.put("app/thumbs/img" + item.id + ".jpg", Media.picture("jpeg", item.id, 120, 213));
         }
 
         live = new Catalog(read(dataDir, "live.json"), "wallpapers",
-                (cId, c) -> c.put("cImage", url + FILES + "live/categories/" + cId + ".jpg"),
-                (i, m) -> {
-                    m.put("thumbName", url + FILES + "live/thumbs/live_" + i.id + ".jpg");
-                    m.put("gifName", url + FILES + "live/previews/live_" + i.id + ".gif");
-                    m.put("fullName", url + FILES + "live/videos/live_" + i.id + ".mp4");
-                    m.put("originalThumbName", "live_" + i.id + ".jpg");
-                    m.put("originalGifName", "live_" + i.id + ".gif");
-                    m.put("originalFullName", "live_" + i.id + ".mp4");
+                (cId, category) -> category.put("cImage", url + FILES + "live/categories/" + cId + ".jpg"),
+                (item, json) -> {
+                    json.put("thumbName", url + FILES + "live/thumbs/live_" + item.id + ".jpg");
+                    json.put("gifName", url + FILES + "live/previews/live_" + item.id + ".gif");
+                    json.put("fullName", url + FILES + "live/videos/live_" + item.id + ".mp4");
+                    json.put("originalThumbName", "live_" + item.id + ".jpg");
+                    json.put("originalGifName", "live_" + item.id + ".gif");
+                    json.put("originalFullName", "live_" + item.id + ".mp4");
                 });
         for (int cId : live.categoryIds()) files.put("live/categories/" + cId + ".jpg", Media.picture("jpeg", 200 + cId, 240, 240));
-        for (Catalog.Item i : live.items()) {
-            files.put("live/thumbs/live_" + i.id + ".jpg", Media.picture("jpeg", 300 + i.id, 120, 213));
-            files.put("live/previews/live_" + i.id + ".gif", Media.encrypt(Media.picture("gif", 300 + i.id, 180, 320)));
-            files.put("live/videos/live_" + i.id + ".mp4", Media.encrypt(Media.clip(i.id)));
+        for (Catalog.Item item : live.items()) {
+            files.put("live/thumbs/live_" + item.id + ".jpg", Media.picture("jpeg", 300 + item.id, 120, 213));
+            files.put("live/previews/live_" + item.id + ".gif", Media.encrypt(Media.picture("gif", 300 + item.id, 180, 320)));
+            files.put("live/videos/live_" + item.id + ".mp4", Media.encrypt(Media.clip(item.id)));
         }
 
         Map<String, byte[]> stickerFiles = new LinkedHashMap<>();
-        for (var e : read(dataDir, "stickers.json").getAsJsonArray("stickers")) {
-            JsonObject o = e.getAsJsonObject();
-            String name = o.get("name").getAsString();
-            stickerFiles.put(name, Media.sticker(o.get("id").getAsInt()));
+        for (var element : read(dataDir, "stickers.json").getAsJsonArray("stickers")) {
+            JsonObject json = element.getAsJsonObject();
+            String name = json.get("name").getAsString();
+            stickerFiles.put(name, Media.sticker(json.get("id").getAsInt()));
             files.put("stickers/" + name, stickerFiles.get(name));
             Map<String, Object> sticker = new LinkedHashMap<>();
-            sticker.put("id", o.get("id").getAsInt());
+            sticker.put("id", json.get("id").getAsInt());
             sticker.put("name", name);
             stickers.add(sticker);
         }
         files.put("stickers/stickers.zip", Media.zip(stickerFiles));
 
         int n = 0;
-        for (var e : read(dataDir, "ads.json").getAsJsonArray("ads")) {
+        for (var element : read(dataDir, "ads.json").getAsJsonArray("ads")) {
             n++;
-            JsonObject ad = e.getAsJsonObject();
+            JsonObject ad = element.getAsJsonObject();
             files.put("ads/" + n + "_icon.png", Media.picture("png", 400 + n, 96, 96));
             files.put("ads/" + n + "_feature.jpg", Media.picture("jpeg", 500 + n, 480, 270));
             ad.addProperty("appIcon", url + FILES + "ads/" + n + "_icon.png");

@@ -56,11 +56,11 @@ public final class TestServer {
     /** The seed rating of an item of a data file: the average of its rateCount rates and rate. */
     public static float averageWith(String dataFile, String itemsKey, int id, float rate) throws IOException {
         try (Reader reader = new FileReader("stubs/server/data/" + dataFile)) {
-            for (JsonElement e : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray(itemsKey)) {
-                JsonObject o = e.getAsJsonObject();
-                if (o.get("id").getAsInt() == id) {
-                    int count = o.get("rateCount").getAsInt();
-                    return (float) ((o.get("rate").getAsDouble() * count + rate) / (count + 1));
+            for (JsonElement element : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray(itemsKey)) {
+                JsonObject json = element.getAsJsonObject();
+                if (json.get("id").getAsInt() == id) {
+                    int count = json.get("rateCount").getAsInt();
+                    return (float) ((json.get("rate").getAsDouble() * count + rate) / (count + 1));
                 }
             }
         }
