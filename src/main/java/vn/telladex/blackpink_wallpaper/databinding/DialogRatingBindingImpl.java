@@ -114,7 +114,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
         }
         return false;
     }
-    private boolean onChangeVm(vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM VmObj, int fieldId) {
+    private boolean onChangeVm(vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM Vm, int fieldId) {
         // field id 0 means the whole object changed
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -120,7 +120,7 @@ public class DialogSelectImageBindingImpl extends DialogSelectImageBinding  {
         }
         return false;
     }
-    private boolean onChangeVm(vn.telladex.blackpink_wallpaper.dialogs.SelectImageVM VmObj, int fieldId) {
+    private boolean onChangeVm(vn.telladex.blackpink_wallpaper.dialogs.SelectImageVM Vm, int fieldId) {
         // field ids: 0 = whole object, 2 = loadingVisible, 1 = emptyVisible
         if (fieldId == BR._all) {
             synchronized(this) {
