@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.example.basemodule.BR;
+
 /**
  * Binds the five views of dialog_rating to one RatingDialog.RatingVM. Click handlers go on the
  * background, image and text views, and a change listener goes on the rating bar.
@@ -82,7 +84,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 14 is the binding id of the "vm" variable
-        if (14 == variableId) {
+        if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM) variable);
         }
         else {
@@ -100,7 +102,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
             mDirtyFlags |= 0x1L;
         }
         // 14 is the same vm id that setVariable accepts.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -112,9 +114,9 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
         }
         return false;
     }
-    private boolean onChangeVm(vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM VmObj, int fieldId) {
+    private boolean onChangeVm(vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM Vm, int fieldId) {
         // field id 0 means the whole object changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +138,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
         }
         vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM vm = mVm;
         android.view.View.OnClickListener vmOnBackgroundCLickedAndroidViewViewOnClickListener = null;
-        android.widget.RatingBar.OnRatingBarChangeListener vmRatingBarChangeListenerGetValue = null;
+        android.widget.RatingBar.OnRatingBarChangeListener vmRatingBarChangeListener = null;
         android.view.View.OnClickListener vmOnSubmitClickedAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener vmOnCloseClickedAndroidViewViewOnClickListener = null;
 
@@ -153,7 +155,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
                     // read vm.onSubmitClicked(View)
                     vmOnSubmitClickedAndroidViewViewOnClickListener = (((mVmOnSubmitClickedAndroidViewViewOnClickListener == null) ? (mVmOnSubmitClickedAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mVmOnSubmitClickedAndroidViewViewOnClickListener).setValue(vm));
                     // read vm.ratingBarChangeListener
-                    vmRatingBarChangeListenerGetValue = vm.ratingBarChangeListener;
+                    vmRatingBarChangeListener = vm.ratingBarChangeListener;
                     // read vm.onCloseClicked(View)
                     vmOnCloseClickedAndroidViewViewOnClickListener = (((mVmOnCloseClickedAndroidViewViewOnClickListener == null) ? (mVmOnCloseClickedAndroidViewViewOnClickListener = new OnClickListenerImpl2()) : mVmOnCloseClickedAndroidViewViewOnClickListener).setValue(vm));
                 }
@@ -164,7 +166,7 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
             vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM.setVM(this.mboundView1, vm);
             this.mboundView2.setOnClickListener(vmOnCloseClickedAndroidViewViewOnClickListener);
             this.mboundView3.setOnClickListener(vmOnSubmitClickedAndroidViewViewOnClickListener);
-            com.example.basemodule.BindingAdapters.setOnRatingBarChangeListener(this.mboundView4, vmRatingBarChangeListenerGetValue);
+            com.example.basemodule.BindingAdapters.setOnRatingBarChangeListener(this.mboundView4, vmRatingBarChangeListener);
         }
     }
     // callback impls
