@@ -31,7 +31,7 @@ import vn.telladex.blackpink_wallpaper.models.MImage;
 import vn.telladex.blackpink_wallpaper.models.MLocalPath;
 import vn.telladex.blackpink_wallpaper.others.OfflineManager;
 
-/** Job 1: the launcher's start, from SplashActivity into MainActivity with Home. */
+/** The launcher's start, from SplashActivity into MainActivity with Home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -23,7 +23,7 @@ import vn.telladex.blackpink_wallpaper.TestApp;
 import vn.telladex.blackpink_wallpaper.activities.MainActivity;
 import vn.telladex.blackpink_wallpaper.views.AboutItemView;
 
-/** Job 11: About. */
+/** About. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -36,7 +36,7 @@ import vn.telladex.blackpink_wallpaper.models.MImage;
 import vn.telladex.blackpink_wallpaper.models.MLocalPath;
 import vn.telladex.blackpink_wallpaper.utils.Constant;
 
-/** Downloads (job 7): downloaded images and live wallpapers are listed; delete drops the records, or the files too. */
+/** Downloads: downloaded images and live wallpapers are listed; delete drops the records, or the files too. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     @Rule

@@ -26,7 +26,7 @@ import vn.telladex.blackpink_wallpaper.apis.ApiGetImagesByIdList;
 import vn.telladex.blackpink_wallpaper.models.MImage;
 import vn.telladex.blackpink_wallpaper.utils.Constant;
 
-/** Favourites (job 6): images and live wallpapers favourited elsewhere are listed, saved and deleted. */
+/** Favourites: images and live wallpapers favourited elsewhere are listed, saved and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     @Rule

@@ -44,7 +44,7 @@ import vn.telladex.blackpink_wallpaper.apis.base.ApiService;
 import vn.telladex.blackpink_wallpaper.models.MImage;
 import vn.telladex.blackpink_wallpaper.others.OfflineManager;
 
-/** Job 2: Home's image tabs. */
+/** Home's image tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

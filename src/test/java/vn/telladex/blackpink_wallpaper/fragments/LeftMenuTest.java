@@ -31,7 +31,7 @@ import vn.telladex.blackpink_wallpaper.TestApp;
 import vn.telladex.blackpink_wallpaper.activities.MainActivity;
 import vn.telladex.blackpink_wallpaper.views.LeftMenuItemView;
 
-/** Job 10: the left menu. */
+/** The left menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LeftMenuTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import vn.telladex.blackpink_wallpaper.TestApp;
 import vn.telladex.blackpink_wallpaper.activities.MainActivity;
 
-/** Personal collection (job 8): images and videos from the gallery and the camera are added, listed, counted and deleted. */
+/** Personal collection: images and videos from the gallery and the camera are added, listed, counted and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPersonalTest {
     @Rule

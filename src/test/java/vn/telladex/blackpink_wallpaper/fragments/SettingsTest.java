@@ -60,7 +60,7 @@ import vn.telladex.blackpink_wallpaper.models.MImage;
 import vn.telladex.blackpink_wallpaper.others.SettingChangeWallpaperService;
 import vn.telladex.blackpink_wallpaper.views.LeftMenuItemView;
 
-/** Job 9: the settings screen, the periodic wallpaper change it starts, boot, remove wallpaper. */
+/** The settings screen, the periodic wallpaper change it starts, boot, remove wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     /** The clock of RxJava's timers (the service's debounce and period). */
