@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.BindingAdapter;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.BaseApplication;
 import com.example.basemodule.base.activities.BaseStackViewActivity;
 import com.example.basemodule.base.framents.BaseBindingFragment;
@@ -62,7 +63,7 @@ public class RatingDialog extends BaseBindingFragment<RatingDialog.RatingVM> {
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
         public void onCloseClicked(View v) {

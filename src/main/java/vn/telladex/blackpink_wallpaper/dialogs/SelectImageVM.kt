@@ -1,6 +1,7 @@
 package vn.telladex.blackpink_wallpaper.dialogs
 
 import android.view.View
+import com.example.basemodule.BR
 import com.example.basemodule.base.vms.BaseVM
 import com.example.basemodule.disableViewWithTransparentTemporarily
 import com.example.basemodule.others.MyPersonalManager
@@ -72,7 +73,7 @@ class SelectImageVM : BaseVM() {
 
     override fun getLayoutResId() = R.layout.dialog_select_image
 
-    override fun getVariableId() = 14
+    override fun getVariableId() = BR.vm
 
     fun onBackgroundClicked(view: View) {
         MainApplication.activity().popFragment()

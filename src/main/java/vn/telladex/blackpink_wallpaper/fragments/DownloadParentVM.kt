@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.Bindable
 import androidx.fragment.app.FragmentManager
 
+import com.example.basemodule.BR
 import com.example.basemodule.events.EventType
 import com.example.basemodule.events.MessageEvent
 import com.example.basemodule.utils.ViewUtils
@@ -141,8 +142,7 @@ class DownloadParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
         }
     }
 
-    // data-binding variable id
-    override fun getVariableId() = 14
+    override fun getVariableId() = BR.vm
 
     override fun getLayoutResId() = R.layout.fragment_download_parent
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.Bindable
 import androidx.fragment.app.FragmentManager
 
+import com.example.basemodule.BR
 import com.example.basemodule.dialogs.YesNoQuestionDialog
 import com.example.basemodule.events.EventType
 import com.example.basemodule.events.MessageEvent
@@ -151,8 +152,7 @@ class FavoriteParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
         }
     }
 
-    // data-binding variable id
-    override fun getVariableId() = 14
+    override fun getVariableId() = BR.vm
 
     override fun getLayoutResId() = R.layout.fragment_favorite_parent
 }

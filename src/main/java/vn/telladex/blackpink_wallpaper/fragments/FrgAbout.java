@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.base.vms.BaseVM;
 import com.example.basemodule.utils.ViewUtils;
@@ -70,7 +71,7 @@ public class FrgAbout extends BaseBindingFragment<FrgAbout.AboutVM> {
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
         @Bindable

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.listeners.OnItemClickListener;
@@ -338,7 +339,7 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
 

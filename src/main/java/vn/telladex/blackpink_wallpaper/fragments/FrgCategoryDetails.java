@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 import androidx.fragment.app.Fragment;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.dialogs.YesNoQuestionDialog;
@@ -190,7 +191,7 @@ public class FrgCategoryDetails extends BaseBindingFragment<FrgCategoryDetails.C
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
         @Bindable

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.apis.IRealmCondition;
 import com.example.basemodule.base.framents.BaseBindingFragment;
@@ -153,7 +154,7 @@ public class FrgDownloaded extends BaseBindingFragment<FrgDownloaded.DownloadedV
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
         @Override

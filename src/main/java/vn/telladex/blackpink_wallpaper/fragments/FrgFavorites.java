@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.dialogs.LoadingDialog;
@@ -128,7 +129,7 @@ public class FrgFavorites extends BaseBindingFragment<FrgFavorites.FavoriteVM> {
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
         /**

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.BindingAdapter;
 import androidx.fragment.app.FragmentManager;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.base.vms.BaseVM;
 
@@ -37,7 +38,7 @@ public class FrgHome extends BaseBindingFragment<FrgHome.HomeVM> {
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
         @Override

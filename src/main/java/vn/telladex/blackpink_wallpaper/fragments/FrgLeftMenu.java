@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.activities.BaseStackViewActivity;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.base.vms.BaseVM;
@@ -427,7 +428,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
         @Override

@@ -2,6 +2,7 @@ package vn.telladex.blackpink_wallpaper.fragments
 
 import android.view.View
 
+import com.example.basemodule.BR
 import com.example.basemodule.disableViewWithTransparentTemporarily
 import com.example.basemodule.others.MyPersonalManager
 import com.example.basemodule.others.MyPersonalType
@@ -20,7 +21,7 @@ class ImageMyPersonalVM : BaseSelectionVM() {
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_image_my_personal
-    override fun getVariableId(): Int = 14
+    override fun getVariableId(): Int = BR.vm
 
     override fun createAdapter(): ImageGridAdapter {
         val adapter = ImageMyPersonalAdapter(mutableListOf())

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.Bindable
 import androidx.fragment.app.FragmentManager
 
+import com.example.basemodule.BR
 import com.example.basemodule.disableViewWithTransparentTemporarily
 import com.example.basemodule.dialogs.YesNoQuestionDialog
 import com.example.basemodule.events.EventType
@@ -40,7 +41,7 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
     }
 
     override fun getVariableId(): Int {
-        return 14
+        return BR.vm
     }
 
     override fun onActivityCreated() {

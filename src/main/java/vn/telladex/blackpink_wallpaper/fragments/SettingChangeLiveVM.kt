@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
+import com.example.basemodule.BR
 import com.example.basemodule.disableViewWithTransparentTemporarily
 import com.example.basemodule.base.vms.BaseVM
 import com.example.basemodule.utils.CommonUtils
@@ -31,7 +32,7 @@ class SettingChangeLiveVM : BaseVM(), OnStartDragListener {
     }
 
     override fun getVariableId(): Int {
-        return 14
+        return BR.vm
     }
 
     var itemTouchHelper: ItemTouchHelper? = null

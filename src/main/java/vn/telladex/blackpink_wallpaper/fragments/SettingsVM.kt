@@ -3,6 +3,7 @@ package vn.telladex.blackpink_wallpaper.fragments
 import android.app.WallpaperManager
 import android.view.View
 
+import com.example.basemodule.BR
 import com.example.basemodule.base.vms.BaseVM
 import com.example.basemodule.disableViewWithTransparentTemporarily
 import com.example.basemodule.events.EventType
@@ -107,7 +108,7 @@ class SettingsVM : BaseVM() {
     }
 
     override fun getVariableId(): Int {
-        return 14
+        return BR.vm
     }
 
     fun onRemoveClicked(target: View) {
