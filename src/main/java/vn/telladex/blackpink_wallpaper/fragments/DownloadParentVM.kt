@@ -118,8 +118,7 @@ class DownloadParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                 selectedCount,
                 selectedCount
             )
-            // data-binding property id
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.selectedAll)
             // A null bottomToolVisible is treated as hidden. It is written only when the value
             // changes, and it stays null when nothing is selected.
             if (selectedCount > 0) {

@@ -128,8 +128,7 @@ class FavoriteParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                 selectedCount,
                 selectedCount
             )
-            // data-binding property id
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.selectedAll)
             // A null bottomToolVisible is treated as hidden. It is written only when the value
             // changes.
             if (selectedCount > 0) {

@@ -81,7 +81,7 @@ public class FrgAbout extends BaseBindingFragment<FrgAbout.AboutVM> {
 
         public void setAppName(String appName) {
             this.appName = appName;
-            notifyPropertyChanged(30);
+            notifyPropertyChanged(BR.appName);
         }
 
         @Bindable
@@ -91,7 +91,7 @@ public class FrgAbout extends BaseBindingFragment<FrgAbout.AboutVM> {
 
         public void setBuildVersion(String buildVersion) {
             this.buildVersion = buildVersion;
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.buildVersion);
         }
 
         @Bindable
@@ -101,7 +101,7 @@ public class FrgAbout extends BaseBindingFragment<FrgAbout.AboutVM> {
 
         public void setEmail(String email) {
             this.email = email;
-            notifyPropertyChanged(26);
+            notifyPropertyChanged(BR.email);
         }
 
         /**

@@ -304,7 +304,7 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
 
         public void setSearchText(String searchText) {
             this.searchText = searchText;
-            notifyPropertyChanged(24);
+            notifyPropertyChanged(BR.searchText);
         }
 
         @Bindable
@@ -319,7 +319,7 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
 
         public void setSearching(boolean searching) {
             isSearching = searching;
-            notifyPropertyChanged(22);
+            notifyPropertyChanged(BR.searching);
         }
 
         @Bindable
@@ -329,7 +329,7 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
 
         public void setTitle(String title) {
             this.title = title;
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.title);
         }
 
         @Override

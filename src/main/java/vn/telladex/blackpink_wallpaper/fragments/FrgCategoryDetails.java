@@ -201,7 +201,7 @@ public class FrgCategoryDetails extends BaseBindingFragment<FrgCategoryDetails.C
 
         public void setTitle(String title) {
             this.title = title;
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.title);
         }
 
         @Override

@@ -293,7 +293,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
          */
         public void setActiveMyPersonal(boolean activeMyPersonal) {
             this.activeMyPersonal = activeMyPersonal;
-            notifyPropertyChanged(27);
+            notifyPropertyChanged(BR.activeMyPersonal);
         }
 
         @Bindable
@@ -303,7 +303,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveRateUs(boolean activeRateUs) {
             this.activeRateUs = activeRateUs;
-            notifyPropertyChanged(33);
+            notifyPropertyChanged(BR.activeRateUs);
         }
 
         @Bindable
@@ -313,7 +313,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveFeedback(boolean activeFeedback) {
             this.activeFeedback = activeFeedback;
-            notifyPropertyChanged(28);
+            notifyPropertyChanged(BR.activeFeedback);
         }
 
         @Bindable
@@ -323,7 +323,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveMoreApp(boolean activeMoreApp) {
             this.activeMoreApp = activeMoreApp;
-            notifyPropertyChanged(37);
+            notifyPropertyChanged(BR.activeMoreApp);
         }
 
         @Bindable
@@ -333,7 +333,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveAbout(boolean activeAbout) {
             this.activeAbout = activeAbout;
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.activeAbout);
         }
 
         @Bindable
@@ -343,7 +343,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveLive(boolean activeLive) {
             this.activeLive = activeLive;
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.activeLive);
         }
 
         @Bindable
@@ -353,7 +353,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveHome(boolean activeHome) {
             this.activeHome = activeHome;
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.activeHome);
         }
 
         @Bindable
@@ -363,7 +363,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActivateCategories(boolean activateCategories) {
             this.activateCategories = activateCategories;
-            notifyPropertyChanged(32);
+            notifyPropertyChanged(BR.activateCategories);
         }
 
         @Bindable
@@ -373,7 +373,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActivateFavorites(boolean activateFavorites) {
             this.activateFavorites = activateFavorites;
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.activateFavorites);
         }
 
         @Bindable
@@ -383,7 +383,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveDownload(boolean activeDownload) {
             this.activeDownload = activeDownload;
-            notifyPropertyChanged(35);
+            notifyPropertyChanged(BR.activeDownload);
         }
 
         @Bindable
@@ -393,7 +393,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveSettings(boolean activeSettings) {
             this.activeSettings = activeSettings;
-            notifyPropertyChanged(34);
+            notifyPropertyChanged(BR.activeSettings);
         }
 
         @Bindable
@@ -403,7 +403,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setFavoriteCount(int favoriteCount) {
             this.favoriteCount = favoriteCount;
-            notifyPropertyChanged(38);
+            notifyPropertyChanged(BR.favoriteCount);
         }
 
         @Bindable
@@ -413,7 +413,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setDownloadCount(int downloadCount) {
             this.downloadCount = downloadCount;
-            notifyPropertyChanged(36);
+            notifyPropertyChanged(BR.downloadCount);
         }
 
         @Bindable
@@ -423,7 +423,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setMyPersonalCount(int myPersonalCount) {
             this.myPersonalCount = myPersonalCount;
-            notifyPropertyChanged(25);
+            notifyPropertyChanged(BR.myPersonalCount);
         }
 
         @Override

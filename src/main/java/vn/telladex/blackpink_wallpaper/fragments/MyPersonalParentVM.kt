@@ -199,7 +199,7 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
             // title.
             val size = (selectedImages?.size ?: 0) + (selectedLives?.size ?: 0)
             this.title = ViewUtils.getQuantityString(R.plurals.selected_items, size, size)
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.selectedAll)
             if (size > 0) {
                 // bottomToolVisible is written only when it changes, and a null value counts as
                 // not visible.
