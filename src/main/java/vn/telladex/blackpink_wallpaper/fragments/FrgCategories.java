@@ -18,6 +18,7 @@ import com.example.basemodule.listeners.OnItemClickListener;
 import com.example.basemodule.utils.AnimationUtils;
 import com.example.basemodule.utils.SingleDisposableObserver;
 import com.example.basemodule.utils.ViewUtils;
+import com.example.basemodule.views.EmptyView;
 import com.example.basemodule.views.ExToolbar;
 
 import io.reactivex.Observable;
@@ -264,12 +265,11 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
             // an empty cache keeps showing the spinner instead.
             setEmptyVisible(Utils.empty(categories) && !isProgressBarVisible());
 
-            // Empty mode is 2 without an internet connection and 1 otherwise.
             if (Utils.empty(categories)) {
                 if (!Utils.checkInternetConnection(MainApplication.application())) {
-                    setEmptyMode(2);
+                    setEmptyMode(EmptyView.MODE_NO_CONNECTION);
                 } else {
-                    setEmptyMode(1);
+                    setEmptyMode(EmptyView.MODE_NO_DATA);
                 }
             }
         }
