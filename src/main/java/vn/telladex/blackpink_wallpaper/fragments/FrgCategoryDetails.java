@@ -22,6 +22,7 @@ import com.example.basemodule.utils.DownloadItem;
 import com.example.basemodule.utils.ProgressDownloader;
 import com.example.basemodule.utils.ViewUtils;
 import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogConfigs;
 import com.github.angads25.filepicker.model.DialogProperties;
 import com.github.angads25.filepicker.view.FilePickerDialog;
 
@@ -146,13 +147,13 @@ public class FrgCategoryDetails extends BaseBindingFragment<FrgCategoryDetails.C
             if (MainApplication.activity() != null && MainApplication.activity().isAlive()) {
                 DialogProperties properties = new DialogProperties();
                 // single selection of a directory
-                properties.selection_mode = 0;
-                properties.selection_type = 1;
+                properties.selection_mode = DialogConfigs.SINGLE_MODE;
+                properties.selection_type = DialogConfigs.DIR_SELECT;
                 // Browsing starts at external storage, with /mnt used for both error_dir and
                 // offset.
                 properties.root = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
-                properties.error_dir = new File("/mnt");
-                properties.offset = new File("/mnt");
+                properties.error_dir = new File(DialogConfigs.DEFAULT_DIR);
+                properties.offset = new File(DialogConfigs.DEFAULT_DIR);
                 properties.extensions = null;
 
                 filePickerDialog = new FilePickerDialog(MainApplication.activity(), properties);
