@@ -26,13 +26,13 @@ class ChangeLiveWallpaperActivity : BaseActivity() {
         val data = if (intent != null) intent!!.getParcelableExtra<MLiveWallpaper>(EXTRA_DATA) else null
         data?.apply {
             // Nothing is saved or set unless the video file is already present locally.
-            val localVideoPath = if (VideoDownloader.isVideoDownloaded(data.originalFullName)) {
+            val downloaded = if (VideoDownloader.isVideoDownloaded(data.originalFullName)) {
                 data
             } else {
                 null
             }
 
-            localVideoPath?.apply {
+            downloaded?.apply {
                 // The !! relies on isVideoDownloaded having just returned true for the same name.
                 val video = VideoDownloader.getLocalVideo(originalFullName)!!
                 SavedStore.saveString("PREFS_WALLPAPER_PATH", video.absolutePath)
