@@ -35,10 +35,10 @@ class SelectImageVM : BaseVM() {
         setEmptyVisible(false)
         // zip waits for both sources and emits one list, with personal images first and
         // findAllAsync results after them.
-        Observable.zip(MImage.findAllAsync(), myPersonalObservable(), BiFunction { t1, t2 ->
+        Observable.zip(MImage.findAllAsync(), myPersonalObservable(), BiFunction { stored, personal ->
             val all = mutableListOf<MImage>()
-            all.addAll(t2)
-            all.addAll(t1)
+            all.addAll(personal)
+            all.addAll(stored)
             return@BiFunction all
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -61,9 +61,9 @@ class SelectImageVM : BaseVM() {
      * images.
      */
     private fun myPersonalObservable() =
-        MyPersonalManager.load(MyPersonalType.IMAGE).map { t ->
+        MyPersonalManager.load(MyPersonalType.IMAGE).map { paths ->
             val result = mutableListOf<MImage>()
-            t.filter { FileUtils.isFileValid(it) }
+            paths.filter { FileUtils.isFileValid(it) }
                 .forEach {
                     val image = MImage.makeLocalImage(it)
                     result.add(image)

@@ -34,9 +34,9 @@ class SelectLiveVM : BaseVM() {
                 override fun handleData(t: List<MLiveWallpaper>?) {
                     // A null or empty result returns here, which leaves the loading state and the
                     // adapter as they were.
-                    val images = t?.takeIf { it.isNotEmpty() } ?: return
+                    val lives = t?.takeIf { it.isNotEmpty() } ?: return
                     // Drops wallpapers already in currentList, so none is offered a second time.
-                    val list = images.filter { currentList?.contains(it) != true }
+                    val list = lives.filter { currentList?.contains(it) != true }
                     adapter.setItems(list)
                     setLoadingVisible(false)
                     setEmptyVisible(list.isEmpty())
