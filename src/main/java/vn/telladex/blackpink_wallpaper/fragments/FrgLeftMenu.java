@@ -99,7 +99,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
             }
             myPersonalCountDisposable = MyPersonalManager.INSTANCE.countAll()
                     .compose(CommonUtils.applySchedulers())
-                    .subscribe(integer -> setMyPersonalCount(integer));
+                    .subscribe(count -> setMyPersonalCount(count));
         }
 
         /**
@@ -142,16 +142,16 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
             RealmResults<MImageFavorite> images = MImageFavorite.findAllBinding();
             RealmResults<MLiveFavorite> lives = MLiveFavorite.findAllBinding();
             if (images.isValid() && lives.isValid()) {
-                Disposable disposable = images.asChangesetObservable()
+                Disposable imagesDisposable = images.asChangesetObservable()
                         .subscribe(change -> {
                             refreshFavoriteCount();
                         });
-                Disposable disposable1 = lives.asChangesetObservable()
+                Disposable livesDisposable = lives.asChangesetObservable()
                         .subscribe(change -> {
                             refreshFavoriteCount();
                         });
-                compositeDisposable.add(disposable);
-                compositeDisposable.add(disposable1);
+                compositeDisposable.add(imagesDisposable);
+                compositeDisposable.add(livesDisposable);
             }
         }
 
