@@ -14,7 +14,6 @@ import com.example.basemodule.events.MessageEvent
 import com.example.basemodule.others.MyPersonalManager
 import com.example.basemodule.utils.CommonUtils
 import com.example.basemodule.utils.ViewUtils
-import com.example.livewallpaper.fragments.LiveMyPersonalVM
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -76,8 +75,8 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                 // Both selections are read before selection mode is switched off and the tabs are
                 // reloaded.
                 val liveItems = adapter.frgLiveMyPersonal.vm?.selectedImages
-                (adapter.frgImageMyPersonal.vm as ImageMyPersonalVM?)?.removeItems(imageItems)
-                (adapter.frgLiveMyPersonal.vm as LiveMyPersonalVM?)?.removeItems(liveItems)
+                adapter.frgImageMyPersonal.vm?.removeItems(imageItems)
+                adapter.frgLiveMyPersonal.vm?.removeItems(liveItems)
                 isSelecting = false
                 loadData()
                 EventBus.getDefault().post(MessageEvent(EventType.SHOW_ADS_BASED_ON_NUMBER_OF_ACTIONS))
