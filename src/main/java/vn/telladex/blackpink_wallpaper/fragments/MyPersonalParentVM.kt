@@ -97,11 +97,11 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                     0 -> {
                         AlertDialog.Builder(view.context)
                             .setTitle("Add Image")
-                            .setItems(R.array.add_image_options) { dialog1, which1 ->
-                                when (which1) {
+                            .setItems(R.array.add_image_options) { sourceDialog, source ->
+                                when (source) {
                                     0 -> parent.easyImage?.openCameraForImage(parent)
                                     1 -> parent.easyImage?.openGallery(parent)
-                                    else -> dialog1.dismiss()
+                                    else -> sourceDialog.dismiss()
                                 }
                             }
                             .create()
@@ -110,11 +110,11 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                     1 -> {
                         AlertDialog.Builder(view.context)
                             .setTitle("Add Video")
-                            .setItems(R.array.add_video_options) { dialog1, which1 ->
-                                when (which1) {
+                            .setItems(R.array.add_video_options) { sourceDialog, source ->
+                                when (source) {
                                     0 -> parent.easyImage?.openCameraForVideo(parent)
                                     1 -> parent.easyImage?.openGalleryForVideo(parent)
-                                    else -> dialog1.dismiss()
+                                    else -> sourceDialog.dismiss()
                                 }
                             }
                             .create()
