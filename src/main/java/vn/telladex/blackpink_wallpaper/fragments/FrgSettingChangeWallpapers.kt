@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.example.basemodule.base.framents.BaseBindingFragment
-import com.example.basemodule.utils.drag_recycler.ItemTouchHelperAdapter
 import com.example.basemodule.utils.drag_recycler.SimpleItemTouchHelperCallback
 import com.example.basemodule.views.ExToolbar
 import vn.telladex.blackpink_wallpaper.MainApplication
@@ -46,11 +45,10 @@ fun setVM(recyclerView: RecyclerView, vm: SettingChangeWallpaperVM) {
     recyclerView.setHasFixedSize(true)
     recyclerView.itemAnimator = null
     recyclerView.adapter = vm.adapter
-    // The cast throws if vm.adapter does not implement ItemTouchHelperAdapter, which receives the
-    // drag callbacks.
+    // The adapter receives the drag callbacks.
     val callback =
         SimpleItemTouchHelperCallback(
-            vm.adapter as ItemTouchHelperAdapter
+            vm.adapter
         )
     // Each bind creates a new helper and stores it on vm, replacing the reference to any earlier
     // one.
