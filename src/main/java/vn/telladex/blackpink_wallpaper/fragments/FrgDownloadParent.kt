@@ -2,7 +2,12 @@ package vn.telladex.blackpink_wallpaper.fragments
 
 import android.view.View
 
+import androidx.databinding.BindingAdapter
+
 import com.example.basemodule.base.framents.BaseBindingFragment
+import com.example.basemodule.views.ExToolbar
+
+import vn.telladex.blackpink_wallpaper.MainApplication
 
 class FrgDownloadParent : BaseBindingFragment<DownloadParentVM>() {
     override fun initViews(rootView: View) {
@@ -33,5 +38,20 @@ class FrgDownloadParent : BaseBindingFragment<DownloadParentVM>() {
             return
         }
         super.dismiss()
+    }
+}
+
+/**
+ * Binds the toolbar's vm attribute. The navigation icon first leaves selection mode and opens the
+ * left menu only when not selecting.
+ */
+@BindingAdapter("vm")
+fun setVM(toolbar: ExToolbar, vm : DownloadParentVM) {
+    toolbar.setNavigationOnClickListener {
+        if (vm.isSelecting) {
+            vm.isSelecting = false
+        } else {
+            MainApplication.activity().openLeftMenu()
+        }
     }
 }
