@@ -220,7 +220,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
          */
         public void onRateUsClicked(View view) {
             MainApplication.activity().closeLeftMenu();
-            Utils.getAppRating();
+            Utils.openRatingPage();
         }
 
         public void onFeedbackClicked(View view) {
@@ -231,7 +231,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void onMoreAppClicked(View view) {
             MainApplication.activity().closeLeftMenu();
-            Utils.getMoreApps("Sample Publisher");
+            Utils.openMoreApps("Sample Publisher");
         }
 
         public void onAboutClicked(View view) {

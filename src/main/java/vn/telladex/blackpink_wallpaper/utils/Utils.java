@@ -93,7 +93,7 @@ public class Utils {
     /**
      * Opens this app's store page, in the store app when there is one, else in the browser.
      */
-    public static void getAppRating() {
+    public static void openRatingPage() {
         Activity activity = MainApplication.activity();
         if (activity == null) {
             return;
@@ -106,7 +106,7 @@ public class Utils {
     /**
      * Opens the store's list of the publisher's apps.
      */
-    public static void getMoreApps(String publisher) {
+    public static void openMoreApps(String publisher) {
         Activity activity = MainApplication.activity();
         if (activity == null) {
             return;
