@@ -168,8 +168,8 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
                 public void onItemClicked(View view, MCategory data, int position) {
                     Fragment fragment = MainApplication.activity().getCurrentFragment();
                     if (fragment instanceof BaseBindingFragment) {
-                        BaseBindingFragment cf = (BaseBindingFragment) fragment;
-                        View decor = cf.getDataBinding().getRoot();
+                        BaseBindingFragment current = (BaseBindingFragment) fragment;
+                        View decor = current.getDataBinding().getRoot();
                         int[] locations = new int[2];
                         view.getLocationOnScreen(locations);
                         // For example, a view at screen (100, 400) sized 200x80 gives a start of

@@ -92,8 +92,8 @@ public class FrgCategoryDetails extends BaseBindingFragment<FrgCategoryDetails.C
         toolbar.setNavigationOnClickListener(view -> {
             Fragment fragment = MainApplication.activity().getCurrentFragment();
             if (fragment instanceof BaseBindingFragment) {
-                BaseBindingFragment cf = (BaseBindingFragment) fragment;
-                cf.dismiss();
+                BaseBindingFragment current = (BaseBindingFragment) fragment;
+                current.dismiss();
             }
         });
     }
