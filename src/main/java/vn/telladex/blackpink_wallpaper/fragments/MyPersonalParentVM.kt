@@ -137,11 +137,8 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                 countDisposable = MyPersonalManager.countAll()
                     .compose(CommonUtils.applySchedulers())
                     .subscribe(Consumer {
-                        var title =
-                            ViewUtils.getString(R.string.personal_collection)
                         // For example, a count of 7 gives the collection label followed by " (7)".
-                        title += " ($it)"
-                        this.title = title
+                        title = "${ViewUtils.getString(R.string.personal_collection)} ($it)"
                     })
             }
             event.eventType == EventType.RELOAD_FAVORITE_SELECTION -> {
