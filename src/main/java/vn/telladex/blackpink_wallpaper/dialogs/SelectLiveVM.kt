@@ -1,6 +1,7 @@
 package vn.telladex.blackpink_wallpaper.dialogs
 
 import android.view.View
+import com.example.basemodule.BR
 import com.example.basemodule.base.vms.BaseVM
 import com.example.basemodule.disableViewWithTransparentTemporarily
 import com.example.basemodule.utils.SingleDisposableObserver
@@ -33,9 +34,9 @@ class SelectLiveVM : BaseVM() {
                 override fun handleData(t: List<MLiveWallpaper>?) {
                     // A null or empty result returns here, which leaves the loading state and the
                     // adapter as they were.
-                    val images = t?.takeIf { it.isNotEmpty() } ?: return
+                    val lives = t?.takeIf { it.isNotEmpty() } ?: return
                     // Drops wallpapers already in currentList, so none is offered a second time.
-                    val list = images.filter { currentList?.contains(it) != true }
+                    val list = lives.filter { currentList?.contains(it) != true }
                     adapter.setItems(list)
                     setLoadingVisible(false)
                     setEmptyVisible(list.isEmpty())
@@ -45,7 +46,7 @@ class SelectLiveVM : BaseVM() {
 
     override fun getLayoutResId() = R.layout.dialog_select_live
 
-    override fun getVariableId() = 14
+    override fun getVariableId() = BR.vm
 
     fun onBackgroundClicked(view: View) {
         MainApplication.activity().popFragment()

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.Bindable
 import androidx.fragment.app.FragmentManager
 
+import com.example.basemodule.BR
 import com.example.basemodule.events.EventType
 import com.example.basemodule.events.MessageEvent
 import com.example.basemodule.utils.ViewUtils
@@ -117,8 +118,7 @@ class DownloadParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                 selectedCount,
                 selectedCount
             )
-            // data-binding property id
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.selectedAll)
             // A null bottomToolVisible is treated as hidden. It is written only when the value
             // changes, and it stays null when nothing is selected.
             if (selectedCount > 0) {
@@ -141,8 +141,7 @@ class DownloadParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
         }
     }
 
-    // data-binding variable id
-    override fun getVariableId() = 14
+    override fun getVariableId() = BR.vm
 
     override fun getLayoutResId() = R.layout.fragment_download_parent
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.base.vms.BaseVM;
 import com.example.basemodule.utils.ViewUtils;
@@ -70,7 +71,7 @@ public class FrgAbout extends BaseBindingFragment<FrgAbout.AboutVM> {
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
         @Bindable
@@ -80,7 +81,7 @@ public class FrgAbout extends BaseBindingFragment<FrgAbout.AboutVM> {
 
         public void setAppName(String appName) {
             this.appName = appName;
-            notifyPropertyChanged(30);
+            notifyPropertyChanged(BR.appName);
         }
 
         @Bindable
@@ -90,7 +91,7 @@ public class FrgAbout extends BaseBindingFragment<FrgAbout.AboutVM> {
 
         public void setBuildVersion(String buildVersion) {
             this.buildVersion = buildVersion;
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.buildVersion);
         }
 
         @Bindable
@@ -100,7 +101,7 @@ public class FrgAbout extends BaseBindingFragment<FrgAbout.AboutVM> {
 
         public void setEmail(String email) {
             this.email = email;
-            notifyPropertyChanged(26);
+            notifyPropertyChanged(BR.email);
         }
 
         /**

@@ -11,12 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.listeners.OnItemClickListener;
 import com.example.basemodule.utils.AnimationUtils;
 import com.example.basemodule.utils.SingleDisposableObserver;
 import com.example.basemodule.utils.ViewUtils;
+import com.example.basemodule.views.EmptyView;
 import com.example.basemodule.views.ExToolbar;
 
 import io.reactivex.Observable;
@@ -166,8 +168,8 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
                 public void onItemClicked(View view, MCategory data, int position) {
                     Fragment fragment = MainApplication.activity().getCurrentFragment();
                     if (fragment instanceof BaseBindingFragment) {
-                        BaseBindingFragment cf = (BaseBindingFragment) fragment;
-                        View decor = cf.getDataBinding().getRoot();
+                        BaseBindingFragment current = (BaseBindingFragment) fragment;
+                        View decor = current.getDataBinding().getRoot();
                         int[] locations = new int[2];
                         view.getLocationOnScreen(locations);
                         // For example, a view at screen (100, 400) sized 200x80 gives a start of
@@ -263,12 +265,11 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
             // an empty cache keeps showing the spinner instead.
             setEmptyVisible(Utils.empty(categories) && !isProgressBarVisible());
 
-            // Empty mode is 2 without an internet connection and 1 otherwise.
             if (Utils.empty(categories)) {
                 if (!Utils.checkInternetConnection(MainApplication.application())) {
-                    setEmptyMode(2);
+                    setEmptyMode(EmptyView.MODE_NO_CONNECTION);
                 } else {
-                    setEmptyMode(1);
+                    setEmptyMode(EmptyView.MODE_NO_DATA);
                 }
             }
         }
@@ -303,7 +304,7 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
 
         public void setSearchText(String searchText) {
             this.searchText = searchText;
-            notifyPropertyChanged(24);
+            notifyPropertyChanged(BR.searchText);
         }
 
         @Bindable
@@ -318,7 +319,7 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
 
         public void setSearching(boolean searching) {
             isSearching = searching;
-            notifyPropertyChanged(22);
+            notifyPropertyChanged(BR.searching);
         }
 
         @Bindable
@@ -328,7 +329,7 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
 
         public void setTitle(String title) {
             this.title = title;
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.title);
         }
 
         @Override
@@ -338,7 +339,7 @@ public class FrgCategories extends BaseBindingFragment<FrgCategories.CategoryVM>
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
 

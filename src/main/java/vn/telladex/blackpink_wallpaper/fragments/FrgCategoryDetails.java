@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.BindingAdapter;
 import androidx.fragment.app.Fragment;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.apis.ApiFrom;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.dialogs.YesNoQuestionDialog;
@@ -21,6 +22,7 @@ import com.example.basemodule.utils.DownloadItem;
 import com.example.basemodule.utils.ProgressDownloader;
 import com.example.basemodule.utils.ViewUtils;
 import com.github.angads25.filepicker.controller.DialogSelectionListener;
+import com.github.angads25.filepicker.model.DialogConfigs;
 import com.github.angads25.filepicker.model.DialogProperties;
 import com.github.angads25.filepicker.view.FilePickerDialog;
 
@@ -90,8 +92,8 @@ public class FrgCategoryDetails extends BaseBindingFragment<FrgCategoryDetails.C
         toolbar.setNavigationOnClickListener(view -> {
             Fragment fragment = MainApplication.activity().getCurrentFragment();
             if (fragment instanceof BaseBindingFragment) {
-                BaseBindingFragment cf = (BaseBindingFragment) fragment;
-                cf.dismiss();
+                BaseBindingFragment current = (BaseBindingFragment) fragment;
+                current.dismiss();
             }
         });
     }
@@ -145,13 +147,13 @@ public class FrgCategoryDetails extends BaseBindingFragment<FrgCategoryDetails.C
             if (MainApplication.activity() != null && MainApplication.activity().isAlive()) {
                 DialogProperties properties = new DialogProperties();
                 // single selection of a directory
-                properties.selection_mode = 0;
-                properties.selection_type = 1;
+                properties.selection_mode = DialogConfigs.SINGLE_MODE;
+                properties.selection_type = DialogConfigs.DIR_SELECT;
                 // Browsing starts at external storage, with /mnt used for both error_dir and
                 // offset.
                 properties.root = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
-                properties.error_dir = new File("/mnt");
-                properties.offset = new File("/mnt");
+                properties.error_dir = new File(DialogConfigs.DEFAULT_DIR);
+                properties.offset = new File(DialogConfigs.DEFAULT_DIR);
                 properties.extensions = null;
 
                 filePickerDialog = new FilePickerDialog(MainApplication.activity(), properties);
@@ -190,7 +192,7 @@ public class FrgCategoryDetails extends BaseBindingFragment<FrgCategoryDetails.C
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
         @Bindable
@@ -200,7 +202,7 @@ public class FrgCategoryDetails extends BaseBindingFragment<FrgCategoryDetails.C
 
         public void setTitle(String title) {
             this.title = title;
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.title);
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Bindable;
 
+import com.example.basemodule.BR;
 import com.example.basemodule.base.activities.BaseStackViewActivity;
 import com.example.basemodule.base.framents.BaseBindingFragment;
 import com.example.basemodule.base.vms.BaseVM;
@@ -98,7 +99,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
             }
             myPersonalCountDisposable = MyPersonalManager.INSTANCE.countAll()
                     .compose(CommonUtils.applySchedulers())
-                    .subscribe(integer -> setMyPersonalCount(integer));
+                    .subscribe(count -> setMyPersonalCount(count));
         }
 
         /**
@@ -141,16 +142,16 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
             RealmResults<MImageFavorite> images = MImageFavorite.findAllBinding();
             RealmResults<MLiveFavorite> lives = MLiveFavorite.findAllBinding();
             if (images.isValid() && lives.isValid()) {
-                Disposable disposable = images.asChangesetObservable()
+                Disposable imagesDisposable = images.asChangesetObservable()
                         .subscribe(change -> {
                             refreshFavoriteCount();
                         });
-                Disposable disposable1 = lives.asChangesetObservable()
+                Disposable livesDisposable = lives.asChangesetObservable()
                         .subscribe(change -> {
                             refreshFavoriteCount();
                         });
-                compositeDisposable.add(disposable);
-                compositeDisposable.add(disposable1);
+                compositeDisposable.add(imagesDisposable);
+                compositeDisposable.add(livesDisposable);
             }
         }
 
@@ -219,7 +220,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
          */
         public void onRateUsClicked(View view) {
             MainApplication.activity().closeLeftMenu();
-            Utils.getAppRating();
+            Utils.openRatingPage();
         }
 
         public void onFeedbackClicked(View view) {
@@ -230,7 +231,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void onMoreAppClicked(View view) {
             MainApplication.activity().closeLeftMenu();
-            Utils.getMoreApps("Sample Publisher");
+            Utils.openMoreApps("Sample Publisher");
         }
 
         public void onAboutClicked(View view) {
@@ -292,7 +293,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
          */
         public void setActiveMyPersonal(boolean activeMyPersonal) {
             this.activeMyPersonal = activeMyPersonal;
-            notifyPropertyChanged(27);
+            notifyPropertyChanged(BR.activeMyPersonal);
         }
 
         @Bindable
@@ -302,7 +303,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveRateUs(boolean activeRateUs) {
             this.activeRateUs = activeRateUs;
-            notifyPropertyChanged(33);
+            notifyPropertyChanged(BR.activeRateUs);
         }
 
         @Bindable
@@ -312,7 +313,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveFeedback(boolean activeFeedback) {
             this.activeFeedback = activeFeedback;
-            notifyPropertyChanged(28);
+            notifyPropertyChanged(BR.activeFeedback);
         }
 
         @Bindable
@@ -322,7 +323,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveMoreApp(boolean activeMoreApp) {
             this.activeMoreApp = activeMoreApp;
-            notifyPropertyChanged(37);
+            notifyPropertyChanged(BR.activeMoreApp);
         }
 
         @Bindable
@@ -332,7 +333,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveAbout(boolean activeAbout) {
             this.activeAbout = activeAbout;
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.activeAbout);
         }
 
         @Bindable
@@ -342,7 +343,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveLive(boolean activeLive) {
             this.activeLive = activeLive;
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.activeLive);
         }
 
         @Bindable
@@ -352,7 +353,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveHome(boolean activeHome) {
             this.activeHome = activeHome;
-            notifyPropertyChanged(23);
+            notifyPropertyChanged(BR.activeHome);
         }
 
         @Bindable
@@ -362,7 +363,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActivateCategories(boolean activateCategories) {
             this.activateCategories = activateCategories;
-            notifyPropertyChanged(32);
+            notifyPropertyChanged(BR.activateCategories);
         }
 
         @Bindable
@@ -372,7 +373,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActivateFavorites(boolean activateFavorites) {
             this.activateFavorites = activateFavorites;
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.activateFavorites);
         }
 
         @Bindable
@@ -382,7 +383,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveDownload(boolean activeDownload) {
             this.activeDownload = activeDownload;
-            notifyPropertyChanged(35);
+            notifyPropertyChanged(BR.activeDownload);
         }
 
         @Bindable
@@ -392,7 +393,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setActiveSettings(boolean activeSettings) {
             this.activeSettings = activeSettings;
-            notifyPropertyChanged(34);
+            notifyPropertyChanged(BR.activeSettings);
         }
 
         @Bindable
@@ -402,7 +403,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setFavoriteCount(int favoriteCount) {
             this.favoriteCount = favoriteCount;
-            notifyPropertyChanged(38);
+            notifyPropertyChanged(BR.favoriteCount);
         }
 
         @Bindable
@@ -412,7 +413,7 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setDownloadCount(int downloadCount) {
             this.downloadCount = downloadCount;
-            notifyPropertyChanged(36);
+            notifyPropertyChanged(BR.downloadCount);
         }
 
         @Bindable
@@ -422,12 +423,12 @@ public class FrgLeftMenu extends BaseBindingFragment<FrgLeftMenu.LeftMenuVM> {
 
         public void setMyPersonalCount(int myPersonalCount) {
             this.myPersonalCount = myPersonalCount;
-            notifyPropertyChanged(25);
+            notifyPropertyChanged(BR.myPersonalCount);
         }
 
         @Override
         public int getVariableId() {
-            return 14;
+            return BR.vm;
         }
 
         @Override

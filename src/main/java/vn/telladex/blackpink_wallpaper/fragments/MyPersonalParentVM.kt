@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.Bindable
 import androidx.fragment.app.FragmentManager
 
+import com.example.basemodule.BR
 import com.example.basemodule.disableViewWithTransparentTemporarily
 import com.example.basemodule.dialogs.YesNoQuestionDialog
 import com.example.basemodule.events.EventType
@@ -13,7 +14,6 @@ import com.example.basemodule.events.MessageEvent
 import com.example.basemodule.others.MyPersonalManager
 import com.example.basemodule.utils.CommonUtils
 import com.example.basemodule.utils.ViewUtils
-import com.example.livewallpaper.fragments.LiveMyPersonalVM
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
@@ -40,7 +40,7 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
     }
 
     override fun getVariableId(): Int {
-        return 14
+        return BR.vm
     }
 
     override fun onActivityCreated() {
@@ -75,8 +75,8 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                 // Both selections are read before selection mode is switched off and the tabs are
                 // reloaded.
                 val liveItems = adapter.frgLiveMyPersonal.vm?.selectedImages
-                (adapter.frgImageMyPersonal.vm as ImageMyPersonalVM?)?.removeItems(imageItems)
-                (adapter.frgLiveMyPersonal.vm as LiveMyPersonalVM?)?.removeItems(liveItems)
+                adapter.frgImageMyPersonal.vm?.removeItems(imageItems)
+                adapter.frgLiveMyPersonal.vm?.removeItems(liveItems)
                 isSelecting = false
                 loadData()
                 EventBus.getDefault().post(MessageEvent(EventType.SHOW_ADS_BASED_ON_NUMBER_OF_ACTIONS))
@@ -97,11 +97,11 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                     0 -> {
                         AlertDialog.Builder(view.context)
                             .setTitle("Add Image")
-                            .setItems(R.array.add_image_options) { dialog1, which1 ->
-                                when (which1) {
+                            .setItems(R.array.add_image_options) { sourceDialog, source ->
+                                when (source) {
                                     0 -> parent.easyImage?.openCameraForImage(parent)
                                     1 -> parent.easyImage?.openGallery(parent)
-                                    else -> dialog1.dismiss()
+                                    else -> sourceDialog.dismiss()
                                 }
                             }
                             .create()
@@ -110,11 +110,11 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                     1 -> {
                         AlertDialog.Builder(view.context)
                             .setTitle("Add Video")
-                            .setItems(R.array.add_video_options) { dialog1, which1 ->
-                                when (which1) {
+                            .setItems(R.array.add_video_options) { sourceDialog, source ->
+                                when (source) {
                                     0 -> parent.easyImage?.openCameraForVideo(parent)
                                     1 -> parent.easyImage?.openGalleryForVideo(parent)
-                                    else -> dialog1.dismiss()
+                                    else -> sourceDialog.dismiss()
                                 }
                             }
                             .create()
@@ -137,11 +137,8 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
                 countDisposable = MyPersonalManager.countAll()
                     .compose(CommonUtils.applySchedulers())
                     .subscribe(Consumer {
-                        var title =
-                            ViewUtils.getString(R.string.personal_collection)
                         // For example, a count of 7 gives the collection label followed by " (7)".
-                        title += " ($it)"
-                        this.title = title
+                        title = "${ViewUtils.getString(R.string.personal_collection)} ($it)"
                     })
             }
             event.eventType == EventType.RELOAD_FAVORITE_SELECTION -> {
@@ -198,7 +195,7 @@ class MyPersonalParentVM(fragmentManager: FragmentManager) : BaseSelectionVM() {
             // title.
             val size = (selectedImages?.size ?: 0) + (selectedLives?.size ?: 0)
             this.title = ViewUtils.getQuantityString(R.plurals.selected_items, size, size)
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.selectedAll)
             if (size > 0) {
                 // bottomToolVisible is written only when it changes, and a null value counts as
                 // not visible.
