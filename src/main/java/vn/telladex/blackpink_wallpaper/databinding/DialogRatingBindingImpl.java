@@ -83,7 +83,6 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the binding id of the "vm" variable
         if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.dialogs.RatingDialog.RatingVM) variable);
         }

@@ -100,7 +100,7 @@ public class DialogSelectLiveBindingImpl extends DialogSelectLiveBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 14 is accepted. Any other id returns false, telling the caller this
+        // Only the vm variable is accepted. Any other id returns false, telling the caller this
         // layout does not use it.
         if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.dialogs.SelectLiveVM) variable);

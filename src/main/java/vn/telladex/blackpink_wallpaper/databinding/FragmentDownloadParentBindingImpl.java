@@ -111,7 +111,7 @@ public class FragmentDownloadParentBindingImpl extends FragmentDownloadParentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 14 (vm) is accepted. Any other id returns false and changes nothing.
+        // Only the vm variable is accepted. Any other id returns false and changes nothing.
         if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.fragments.DownloadParentVM) variable);
         }

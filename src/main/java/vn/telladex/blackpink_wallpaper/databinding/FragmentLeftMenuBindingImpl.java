@@ -138,7 +138,7 @@ public class FragmentLeftMenuBindingImpl extends FragmentLeftMenuBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 is the variable id of vm. Any other id is ignored and reported as not set.
+        // Only the vm variable is set. Any other id is ignored and reported as not set.
         if (BR.vm == variableId) {
             setVm((vn.telladex.blackpink_wallpaper.fragments.FrgLeftMenu.LeftMenuVM) variable);
         }
