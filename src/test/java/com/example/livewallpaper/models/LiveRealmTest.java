@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Live downloads, favourites and the migration of "my_live.realm" (issue 4). */
+/** Live downloads, favourites and the migration of "my_live.realm". */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRealmTest {
 
