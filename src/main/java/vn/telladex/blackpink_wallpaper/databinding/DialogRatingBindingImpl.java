@@ -100,7 +100,6 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 14 is the same vm id that setVariable accepts.
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
