@@ -112,7 +112,6 @@ public class FrgLiveCategories extends BaseBindingFragment<FrgLiveCategories.Cat
             // The empty view is shown only when the list is empty and nothing is loading.
             setEmptyVisible(CommonUtils.empty(list) && !isProgressBarVisible());
             if(CommonUtils.empty(list)){
-                // 2: no internet connection, 1: no data
                 if(!DeviceUtils.checkInternetConnection(BaseApplication.application)) setEmptyMode(EmptyView.MODE_NO_CONNECTION);
                 else setEmptyMode(EmptyView.MODE_NO_DATA);
             }
