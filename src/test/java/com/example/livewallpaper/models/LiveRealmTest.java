@@ -58,24 +58,12 @@ public class LiveRealmTest {
     }
 
     @Test
-    public void invalidPathsAreNotCountedAndAreDeleted() throws Exception {
-        File video = new File(filesDir, "live.mp4");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
-        MLiveDownload.Companion.insert(1, video.getAbsolutePath());
-        MLiveDownload.Companion.insert(2, new File(filesDir, "gone.mp4").getAbsolutePath());
-        assertEquals(1, MLiveDownload.Companion.countValidPaths());
-
-        MLiveDownload.Companion.deleteInValidPaths();
-        assertEquals(1, countDownloads());
-        assertEquals(video.getAbsolutePath(), LiveRealmUtils.findFirst(MLiveDownload.class, null).getFilePath());
-    }
-
-    @Test
     public void aMissingFileTakesOnlyItsOwnRowAway() throws Exception {
         File saved = new File(filesDir, "live.gif");
         Files.write(saved.toPath(), new byte[]{1, 2, 3});
         MLiveDownload.Companion.insert(1, saved.getAbsolutePath());
         MLiveDownload.Companion.insert(1, new File(filesDir, "gone.gif").getAbsolutePath());
+        assertEquals(1, MLiveDownload.Companion.countValidPaths());
 
         MLiveDownload.Companion.deleteInValidPaths();
         assertEquals(1, countDownloads());
